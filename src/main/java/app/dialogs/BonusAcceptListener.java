@@ -1,0 +1,33 @@
+package app.dialogs;
+
+import app.game2.WatchVideoDialog;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+
+public final class BonusAcceptListener extends ChangeListener {
+    /**
+     * Dialog
+     */
+    public final WatchVideoDialog dialog;
+
+    /**
+     * Constructor
+     *
+     * @param dialog WatchVideoDialog
+     */
+    public BonusAcceptListener(final WatchVideoDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Selection listener
+     */
+    @Override
+    public final void changed(final ChangeEvent event, final Actor actor) {
+        // Accepting reports true; the dialog's buttons bypass button(), so the result must be
+        // passed here explicitly.
+        dialog.result(true);
+        dialog.hide();
+    }
+}

@@ -1,0 +1,33 @@
+package app.dialogs;
+
+import app.game2.BuyCreditsDialog;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+
+public final class UltimatePackListener extends ChangeListener {
+    /**
+     * Dialog
+     */
+    public final BuyCreditsDialog shop;
+
+    /**
+     * Constructor
+     *
+     * @param shop Shop dialog
+     */
+    public UltimatePackListener(final BuyCreditsDialog shop) {
+        this.shop = shop;
+    }
+
+    /**
+     * Selection listener
+     */
+    @Override
+    public final void changed(final ChangeEvent event, final Actor actor) {
+        // The result is the fixed id "ultimate_pack", not localized text; the shop's result
+        // handler must match this exact string.
+        shop.result("ultimate_pack");
+        shop.hide();
+    }
+}

@@ -1,0 +1,95 @@
+package app.game2;
+
+import audio.SoundPlayer;
+import core.AndroidMessenger;
+import core.MessageHost;
+import app.game.AssetHolder;
+import app.game.GameEngine;
+import app.game.SettingsStore;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+
+public final class PlayButtonListener extends ChangeListener
+{
+	public final GameScreen screen;
+
+	public PlayButtonListener(GameScreen screen)
+	{
+		this.screen = screen;
+	}
+
+	@Override
+	public final void changed(ChangeEvent event, Actor actor)
+	{
+		if (actor.getName().equals(AssetHolder.INSTANCE.bundle.get("play")))
+		{
+			GameEngine engine = screen.game2;
+			if (GameEngine.canPlay())
+			{
+				// With no spots marked, no round starts; the player only gets the stop sound and a
+				// prompt.
+				if (engine.board.pickedCount < 1)
+				{
+					SoundPlayer.play(AssetHolder.INSTANCE.sounds.stop);
+
+					// This cast needs the messenger to be an AndroidMessenger, or it throws
+					// ClassCastException.
+					MessageHost messageHost = screen.game.messageHost;
+					((AndroidMessenger) messageHost).show(AssetHolder.INSTANCE.bundle.get("msg_mark_spots"));
+				}
+				else
+				{
+					engine.play();
+					engine.prepareRound();
+
+					SoundPlayer.play(AssetHolder.INSTANCE.sounds.click);
+
+					screen.playButton.setName(AssetHolder.INSTANCE.bundle.get("stop"));
+					screen.playButton.setText(AssetHolder.INSTANCE.bundle.get("stop"));
+
+					// Disabling every button also disables this one, so it is re-enabled next to
+					// stay usable as "stop".
+					screen.disableButtons();
+					screen.playButton.setDisabled(false);
+				}
+			}
+			else
+			{
+				screen.showConfirmPurchase();
+			}
+		}
+		else if (actor.getName().equals(AssetHolder.INSTANCE.bundle.get("stop")))
+		{
+			// restore the tick interval of the configured speed
+			float speed = 0.05f;
+
+			// "Normal" and slower give 0.1, "Fast" and "Faster" keep 0.05, and any other value
+			// gives 0.01.
+			switch (SettingsStore.speed)
+			{
+				case "Normal":
+				case "Slower":
+				case "Slowest":
+				case "Slow":
+				{
+					speed = 0.1f;
+					break;
+				}
+
+				case "Fast":
+				case "Faster":
+				{
+					break;
+				}
+
+				default:
+				{
+					speed = 0.01f;
+					break;
+				}
+			}
+
+			screen.game2.tickInterval = speed;
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package app.tasks;
+
+import android.os.Looper;
+
+import handler.MainHandler;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Posts each runnable to a handler bound to the main looper, so it runs later on the main thread.
+ */
+public final class MainThreadExecutor implements Executor {
+    public final MainHandler handler;
+
+    public MainThreadExecutor() {
+        MainHandler mainHandler = new MainHandler(Looper.getMainLooper());
+        Looper.getMainLooper();
+        this.handler = mainHandler;
+    }
+
+    @Override
+    public final void execute(Runnable r) {
+        this.handler.post(r);
+    }
+}

@@ -1,0 +1,9 @@
+package com.eldavia.kenomaster;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.eldavia.kenomaster";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 126;
+  public static final String VERSION_NAME = "1.2.6";
+}
