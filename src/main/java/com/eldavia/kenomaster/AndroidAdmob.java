@@ -9,6 +9,7 @@ public class AndroidAdmob implements Admob {
     public boolean isAdLoaded;
     public boolean hasReward;
     public boolean adFailedToLoad;
+    public boolean loadingAd;
     public String rewardType;
     public int rewardAmount;
 

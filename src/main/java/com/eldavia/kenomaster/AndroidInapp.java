@@ -1,5 +1,7 @@
 package com.eldavia.kenomaster;
 
+import connection.ConnectionListener;
+
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -38,16 +40,13 @@ public class AndroidInapp implements Inapp {
     public void connect() {
         // Does nothing while the service is already connected.
         if (!isConnected()) {
-            activity.billingManager.startServiceConnection(new Runnable() {
-                @Override
-                public void run() {}
-            });
+            activity.billingManager.billingClient.startConnection(new ConnectionListener());
         }
     }
 
     @Override
     public boolean isConnected() {
-        return activity.billingManager.mIsServiceConnected;
+        return activity.billingManager.billingClient.isReady();
     }
 
     @Override
@@ -132,13 +131,18 @@ public class AndroidInapp implements Inapp {
                 }
             }
         }
-        activity.billingManager.consumeAsync(purchaseToken);
+        for (Purchase p : purchases) {
+            if (p.getPurchaseToken().equals(purchaseToken)) {
+                activity.billingManager.consumePurchase(p);
+                return;
+            }
+        }
     }
 
     @Override
     public void consumeAllPurchases() {
         for (Purchase p : purchases) {
-            activity.billingManager.consumeAsync(p.getPurchaseToken());
+            activity.billingManager.consumePurchase(p);
         }
     }
 

@@ -3,26 +3,18 @@ package com.eldavia.kenomaster;
 import connection.ConnectionListener;
 
 import app.ads.BillingService;
-import app.ads.EventRunnable;
-import support.PurchasesQueryTask;
-import support.QueryTimeoutTask;
 
 import ads.AdLoadRequest;
 import ads.InitTask;
 
 import core.AndroidMessenger;
-import core.AppState;
-import core.Controller;
-import core.Flags;
 import core.InterstitialLoadHandler;
-import core.PurchaseStore;
 
 import adsclient.AdsSettingManager;
 import adsclient.AdsSettings;
 import adsclient.InitStatusListener;
 
-import handlers.PurchasesQueryHandler;
-
+import interstitial.FullScreenContentCallback;
 import interstitial.Interstitial;
 
 import util.AdExecutors;
@@ -33,23 +25,18 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.RemoteException;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 import android.widget.RelativeLayout;
 
-import com.android.billingclient.api.BillingResult;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.android.gms.internal.ads.Kb;
 import com.google.android.gms.internal.ads.qg;
 import com.google.android.gms.internal.ads.xc;
-import com.google.android.gms.internal.play_billing.I0_2;
-import com.google.android.gms.internal.play_billing.N_2;
-import com.google.android.gms.internal.play_billing.Q_2;
-import com.google.android.gms.internal.play_billing.k0_2;
 
 /**
  * libGDX activity that hosts the game view inside adContainer and owns ads setup and the billing
@@ -60,9 +47,8 @@ public class AndroidLauncher extends AndroidApplication {
     public RelativeLayout adContainer;
     public Interstitial interstitialAd;
     public AndroidMessenger messenger;
-    public AppState appState;
-    public PurchaseStore purchaseStore;
-    public Flags adState;
+    public AndroidInapp purchaseStore;
+    public AndroidAdmob adState;
     public final LauncherBillingListener billingListener = new LauncherBillingListener();
     public BillingManager billingManager;
 
@@ -99,21 +85,15 @@ public class AndroidLauncher extends AndroidApplication {
         super.onCreate(bundle);
         AndroidApplicationConfiguration androidApplicationConfiguration = new AndroidApplicationConfiguration();
         androidApplicationConfiguration.useImmersiveMode = true;
-        // These four shared objects must exist before the Controller below receives them.
-        this.adState = new Flags(this);
-        this.purchaseStore = new PurchaseStore(this);
-        this.appState = new AppState();
+        // These three shared objects must exist before the game below receives them.
+        this.adState = new AndroidAdmob(this);
+        this.purchaseStore = new AndroidInapp(this);
         this.messenger = new AndroidMessenger(this);
         this.adContainer = new RelativeLayout(this);
-        Flags flags = this.adState;
-        PurchaseStore store = this.purchaseStore;
-        AppState state = this.appState;
+        AndroidAdmob flags = this.adState;
+        AndroidInapp store = this.purchaseStore;
         AndroidMessenger androidMessenger = this.messenger;
-        Controller controller = new Controller();
-        controller.flags = flags;
-        controller.purchaseStore = store;
-        controller.appState = state;
-        controller.messenger = androidMessenger;
+        KenoMaster controller = new KenoMaster(flags, new AndroidFirebase(this), store, new AndroidInfo(this), androidMessenger);
         // The game view becomes the first child of adContainer, which is set as the activity's
         // content.
         View initializeForView = initializeForView(controller, androidApplicationConfiguration);
@@ -162,7 +142,7 @@ public class AndroidLauncher extends AndroidApplication {
                 if (((Boolean) xc.a.c()).booleanValue()
                         && ((Boolean) AdsSettings.instance.flags.a(Kb.Ka)).booleanValue()) {
                     ErrorLog.info("Initializing on bg thread");
-                    AdExecutors.background.execute(new EventRunnable(2, settingManager, this));
+                    AdExecutors.background.execute(new InitTask(2, settingManager, this));
                 } else if (((Boolean) xc.b.c()).booleanValue()
                         && ((Boolean) AdsSettings.instance.flags.a(Kb.Ka)).booleanValue()) {
                     AdExecutors.secondary.execute(new InitTask(1, settingManager, this));
@@ -193,31 +173,40 @@ public class AndroidLauncher extends AndroidApplication {
         if (!client.isReady()) {
             client.startConnection(new ConnectionListener());
         }
-        BillingManager manager = this.billingManager;
-        BillingService billingService = manager.billingClient;
-        PurchasesQueryHandler queryHandler = new PurchasesQueryHandler(manager);
-        billingService.getClass();
-        // Purchases are queried on every resume; each failure path below still calls
-        // queryHandler.onResult.
-        if (!billingService.isReady()) {
-            BillingResult result = com.android.billingclient.api.b_2.k;
-            billingService.logResult(2, 9, result);
-            N_2 ignored = Q_2.b;
-            queryHandler.onResult(result, k0_2.m);
-        } else if (TextUtils.isEmpty("inapp")) {
-            I0_2.f("BillingClient", "Please provide a valid product type.");
-            BillingResult result = com.android.billingclient.api.b_2.f;
-            billingService.logResult(50, 9, result);
-            N_2 ignored = Q_2.b;
-            queryHandler.onResult(result, k0_2.m);
-        } else if (BillingService.submit(new PurchasesQueryTask(billingService, queryHandler), 30000L,
-                new QueryTimeoutTask(0, billingService, queryHandler), billingService.mainHandler(),
-                billingService.executorService()) == null) {
-            BillingResult result = billingService.failureResult();
-            billingService.logResult(25, 9, result);
-            N_2 ignored = Q_2.b;
-            queryHandler.onResult(result, k0_2.m);
-        }
+        this.billingManager.queryPurchases();
+    }
+
+    /**
+     * Shows the loaded interstitial; when the player closes it, AndroidAdmob gets the reward and
+     * the next ad starts loading.
+     */
+    public final void showAd() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public final void run() {
+                final AndroidLauncher launcher = AndroidLauncher.this;
+                launcher.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                    @Override
+                    public void onAdDismissedFullScreenContent() {
+                        launcher.adState.handleReward("credits", 1000);
+                        launcher.loadAd();
+                    }
+                });
+                launcher.interstitialAd.show(launcher);
+                launcher.interstitialAd = null;
+                launcher.adState.isAdLoaded = false;
+            }
+        });
+    }
+
+    /**
+     * Sends one game event to analytics, named by its category, with its name and action.
+     */
+    public final void logFirebaseEvent(String category, String name, String action) {
+        Bundle params = new Bundle();
+        params.putString("name", name);
+        params.putString("action", action);
+        FirebaseAnalytics.getInstance(this).logEvent(category, params);
     }
 
     public final void loadAd() {

@@ -9,18 +9,29 @@ import app.ads.KeyValueCache;
 import support.ParcelWriter;
 import support.PaymentClient;
 
-import core.PurchaseStore;
-
 import handlers.AcknowledgeHandler;
 
+import handlers.PurchasesQueryHandler;
+
+import support.PurchasesQueryTask;
+import support.QueryTimeoutTask;
+
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+import com.google.android.gms.internal.play_billing.I0_2;
+import com.google.android.gms.internal.play_billing.N_2;
+import com.google.android.gms.internal.play_billing.Q_2;
+import com.google.android.gms.internal.play_billing.k0_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * Owns one billing client for the launcher and begins connecting as soon as it is built.
@@ -84,11 +95,12 @@ public final class BillingManager {
         }
         KeyValueCache consumeParams = new KeyValueCache();
         consumeParams.purchaseToken = token;
-        Object consumeListener = new Object() {
+        ConsumeResponseListener consumeListener = new ConsumeResponseListener() {
+            @Override
             public final void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
                 if (billingResult.a == 0) {
                     Log.d("TAG", "Consuming Successful");
-                    PurchaseStore store = ((AndroidLauncher.LauncherBillingListener) BillingManager.this.listener).launcher.purchaseStore;
+                    AndroidInapp store = ((AndroidLauncher.LauncherBillingListener) BillingManager.this.listener).launcher.purchaseStore;
                     Iterator it = ((ArrayList) store.purchases).iterator();
                     while (it.hasNext()) {
                         Purchase consumed = (Purchase) it.next();
@@ -118,6 +130,52 @@ public final class BillingManager {
             params.purchaseToken = token;
             billingService.acknowledgePurchase(params, new AcknowledgeHandler(this, purchase));
         }
+    }
+
+    /**
+     * Queries the store's purchases; PurchasesQueryHandler stores them in the launcher's
+     * AndroidInapp.
+     */
+    public final void queryPurchases() {
+        BillingManager manager = this;
+        BillingService billingService = manager.billingClient;
+        PurchasesQueryHandler queryHandler = new PurchasesQueryHandler(manager);
+        billingService.getClass();
+        // Purchases are queried on every resume; each failure path below still calls
+        // queryHandler.onResult.
+        if (!billingService.isReady()) {
+            BillingResult result = com.android.billingclient.api.b_2.k;
+            billingService.logResult(2, 9, result);
+            N_2 ignored = Q_2.b;
+            queryHandler.onResult(result, k0_2.m);
+        } else if (TextUtils.isEmpty("inapp")) {
+            I0_2.f("BillingClient", "Please provide a valid product type.");
+            BillingResult result = com.android.billingclient.api.b_2.f;
+            billingService.logResult(50, 9, result);
+            N_2 ignored = Q_2.b;
+            queryHandler.onResult(result, k0_2.m);
+        } else if (BillingService.submit(new PurchasesQueryTask(billingService, queryHandler), 30000L,
+                new QueryTimeoutTask(0, billingService, queryHandler), billingService.mainHandler(),
+                billingService.executorService()) == null) {
+            BillingResult result = billingService.failureResult();
+            billingService.logResult(25, 9, result);
+            N_2 ignored = Q_2.b;
+            queryHandler.onResult(result, k0_2.m);
+        }
+    }
+
+    /**
+     * Asks the store for the listing of each product; the listener gets the answer.
+     */
+    public final void querySkuDetailsAsync(String skuType, List<String> skuList, SkuDetailsResponseListener listener) {
+        this.billingClient.querySkuDetailsAsync(skuType, skuList, listener);
+    }
+
+    /**
+     * Opens the store's purchase screen; PurchaseUpdateListener hears how it ended.
+     */
+    public final void initiatePurchaseFlow(String sku, String skuType) {
+        this.billingClient.launchBillingFlow(this.launcher, sku);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.eldavia.kenomaster.billing;
 
+import com.eldavia.kenomaster.BillingManager;
+
 /**
  * Provides BillingManager
  */

@@ -1,0 +1,25 @@
+// Stand-in for the analytics SDK (not Google's code): each event is written to the log, tag "FA".
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+public final class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+
+    public void logEvent(String name, Bundle params) {
+        StringBuilder text = new StringBuilder("Logging event: ").append(name);
+        for (String key : params.keySet()) {
+            text.append(", ").append(key).append("=").append(params.get(key));
+        }
+        Log.i("FA", text.toString());
+    }
+}
