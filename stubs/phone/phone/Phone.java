@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.math.Vector2;
@@ -29,6 +30,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.SelectBox;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.eldavia.kenomaster.AndroidLauncher;
 import com.eldavia.kenomaster.KenoMaster;
+import com.eldavia.kenomaster.game.AppPref;
+import com.eldavia.kenomaster.game.Assets;
 import com.eldavia.kenomaster.screens.AbstractScreen;
 
 import java.lang.reflect.Field;
@@ -38,6 +41,7 @@ import java.security.Security;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -87,6 +91,13 @@ public class Phone {
         activity = controller.get();
         graphics = (AndroidGraphics) activity.getGraphics();
         try {
+            // Robolectric keeps static state from test to test: AppPref, once loaded by an earlier
+            // phone, is pointed at this phone's storage, as a new process would be.
+            if (Assets.i.s != null) {
+                Field prefs = AppPref.class.getDeclaredField("prefs");
+                prefs.setAccessible(true);
+                prefs.set(null, Gdx.app.getPreferences("Keno Master"));
+            }
             Method setupGL = AndroidGraphics.class.getDeclaredMethod("setupGL", GL10.class);
             setupGL.setAccessible(true);
             setupGL.invoke(graphics, gl);
@@ -185,8 +196,9 @@ public class Phone {
 
     /** The activity may wait for the GL thread: another thread draws frames until it returns. */
     private void withFrames(Runnable lifecycle) {
+        AtomicBoolean done = new AtomicBoolean();
         Thread glThread = new Thread(() -> {
-            while (!Thread.currentThread().isInterrupted()) {
+            while (!done.get()) {
                 graphics.onDrawFrame(gl);
                 sleep(2);
             }
@@ -195,7 +207,7 @@ public class Phone {
         try {
             lifecycle.run();
         } finally {
-            glThread.interrupt();
+            done.set(true);
             try {
                 glThread.join();
             } catch (InterruptedException e) {
@@ -300,19 +312,28 @@ public class Phone {
         for (Actor actor : actors()) {
             if (actor instanceof Dialog) {
                 out.append("dialog: ").append(((Dialog) actor).getTitleLabel().getText()).append('\n');
-            } else if (actor instanceof TextButton) {
-                Vector2 at = screenPoint(actor);
-                out.append("  button: ").append(((TextButton) actor).getText())
-                        .append(((TextButton) actor).isDisabled() ? " (disabled)" : " (enabled)")
-                        .append(" at ").append(Math.round(at.x)).append(' ').append(Math.round(at.y)).append('\n');
             } else if (actor instanceof CheckBox) {
                 Vector2 at = screenPoint(actor);
                 out.append("  checkbox: ").append(((CheckBox) actor).isChecked() ? "checked" : "unchecked")
+                        .append(" at ").append(Math.round(at.x)).append(' ').append(Math.round(at.y)).append('\n');
+            } else if (actor instanceof TextButton) {
+                Vector2 at = screenPoint(actor);
+                out.append("  button: ").append(((TextButton) actor).getText().toString().replace("\n", " / "))
+                        .append(((TextButton) actor).isDisabled() ? " (disabled)" : " (enabled)")
                         .append(" at ").append(Math.round(at.x)).append(' ').append(Math.round(at.y)).append('\n');
             } else if (actor instanceof SelectBox) {
                 Vector2 at = screenPoint(actor);
                 out.append("  select: ").append(((SelectBox<?>) actor).getSelected())
                         .append(" at ").append(Math.round(at.x)).append(' ').append(Math.round(at.y)).append('\n');
+            } else if (actor instanceof com.badlogic.gdx.scenes.scene2d.ui.List) {
+                com.badlogic.gdx.scenes.scene2d.ui.List<?> list = (com.badlogic.gdx.scenes.scene2d.ui.List<?>) actor;
+                float top = list.getHeight() - (list.getStyle().background == null ? 0 : list.getStyle().background.getTopHeight());
+                for (int i = 0; i < list.getItems().size; i++) {
+                    Vector2 at = list.getStage().stageToScreenCoordinates(
+                            list.localToStageCoordinates(new Vector2(list.getWidth() / 2, top - (i + 0.5f) * list.getItemHeight())));
+                    out.append("    item: ").append(list.getItems().get(i))
+                            .append(" at ").append(Math.round(at.x)).append(' ').append(Math.round(at.y)).append('\n');
+                }
             } else if (actor instanceof Label && ((Label) actor).getText().length() > 0) {
                 out.append("  label: ").append(((Label) actor).getText().toString().replace("\n", " / ")).append('\n');
             }
