@@ -32,6 +32,8 @@ import com.eldavia.kenomaster.AndroidLauncher;
 import com.eldavia.kenomaster.KenoMaster;
 import com.eldavia.kenomaster.game.AppPref;
 import com.eldavia.kenomaster.game.Assets;
+import com.eldavia.kenomaster.game.World;
+import com.eldavia.kenomaster.screens.GameScreen;
 import com.eldavia.kenomaster.screens.AbstractScreen;
 
 import java.lang.reflect.Field;
@@ -84,6 +86,24 @@ public class Phone {
         Phone phone = new Phone();
         phone.launch();
         return phone;
+    }
+
+    /** A started phone whose game screen takes taps on the board. */
+    public static Phone ready() {
+        Phone phone = start();
+        phone.waitForGameScreen();
+        phone.waitSeconds(1.1f);
+        return phone;
+    }
+
+    /** Draws frames until the splash, which waits for the assets to load, gives way. */
+    public void waitForGameScreen() {
+        for (int i = 0; i < 60 * 60 && !(screen() instanceof GameScreen); i++) {
+            frame();
+            if (i > 120) {
+                sleep(1);
+            }
+        }
     }
 
     private void launch() {
@@ -234,6 +254,10 @@ public class Phone {
 
     public Screen screen() {
         return game().getScreen();
+    }
+
+    public World world() {
+        return (World) field(screen(), GameScreen.class, "world");
     }
 
     public Stage stage() {
