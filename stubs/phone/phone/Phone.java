@@ -34,6 +34,7 @@ import com.eldavia.kenomaster.game.AppPref;
 import com.eldavia.kenomaster.game.Assets;
 import com.eldavia.kenomaster.game.World;
 import com.eldavia.kenomaster.screens.GameScreen;
+import com.eldavia.kenomaster.screens.LoadScreen;
 import com.eldavia.kenomaster.screens.AbstractScreen;
 
 import java.lang.reflect.Field;
@@ -100,9 +101,6 @@ public class Phone {
     public void waitForGameScreen() {
         for (int i = 0; i < 60 * 60 && !(screen() instanceof GameScreen); i++) {
             frame();
-            if (i > 120) {
-                sleep(1);
-            }
         }
     }
 
@@ -154,6 +152,10 @@ public class Phone {
     public void frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(FRAME_NANOS));
         graphics.onDrawFrame(gl);
+        if (screen() instanceof LoadScreen) {
+            // The splash waits for the assets, which load on a thread of their own in real time.
+            sleep(3);
+        }
     }
 
     public void waitSeconds(float seconds) {
@@ -327,7 +329,7 @@ public class Phone {
         StringBuilder out = new StringBuilder("screen: ").append(screen().getClass().getSimpleName()).append('\n');
         if (stage() == null) {
             for (Field field : screen().getClass().getDeclaredFields()) {
-                if (CharSequence.class.isAssignableFrom(field.getType()) || field.getName().startsWith("progress")) {
+                if (CharSequence.class.isAssignableFrom(field.getType()) || field.getName().equals("progressPercent")) {
                     out.append("  ").append(field.getName()).append(": ")
                             .append(field(screen(), screen().getClass(), field.getName())).append('\n');
                 }

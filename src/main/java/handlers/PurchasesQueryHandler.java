@@ -31,7 +31,7 @@ public final class PurchasesQueryHandler implements PurchasesResponseListener {
         AndroidInapp store = ((AndroidLauncher.LauncherBillingListener) manager.listener).launcher.purchaseStore;
         for (Purchase purchase : purchases) {
             if (!hasToken(store.purchases, purchase.b())) {
-                store.purchases.add(purchase);
+                store.handlePurchase(purchase);
             }
         }
     }

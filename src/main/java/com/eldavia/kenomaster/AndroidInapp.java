@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Purchases arrive through handlePurchase. consumedPurchases only holds entries taken from
- * purchases.
+ * Purchases arrive through handlePurchase and the billing listeners. consumedPurchases only holds
+ * entries taken from purchases.
  */
 public class AndroidInapp implements Inapp {
     private final AndroidLauncher activity;

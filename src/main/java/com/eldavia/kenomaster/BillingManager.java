@@ -141,8 +141,7 @@ public final class BillingManager {
         BillingService billingService = manager.billingClient;
         PurchasesQueryHandler queryHandler = new PurchasesQueryHandler(manager);
         billingService.getClass();
-        // Purchases are queried on every resume; each failure path below still calls
-        // queryHandler.onResult.
+        // Each failure path below still calls queryHandler.onResult.
         if (!billingService.isReady()) {
             BillingResult result = com.android.billingclient.api.b_2.k;
             billingService.logResult(2, 9, result);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.utils.TimeUtils;
 import com.eldavia.kenomaster.game.AppPref;
+import com.eldavia.kenomaster.screens.GameScreen;
 import com.eldavia.kenomaster.utils.BillingConstants;
 
 import com.android.billingclient.api.Purchase;
@@ -67,6 +68,14 @@ public class CreditsTest {
         phone.tap("Buy Credits");
         phone.waitSeconds(0.5f);
         phone.tap("Pro Pack\n125000 credits");
+        GameScreen screen = (GameScreen) phone.screen();
+        assertEquals("pro_pack", Phone.field(screen, GameScreen.class, "requestedPurchaseSku"));
+        phone.frame();
+        assertEquals("", Phone.field(screen, GameScreen.class, "requestedPurchaseSku"));
+        assertEquals("pro_pack", Phone.field(screen, GameScreen.class, "requestedConsumeSku"));
+        assertEquals(1000, AppPref.creditCents);
+        phone.frame();
+        assertEquals("", Phone.field(screen, GameScreen.class, "requestedConsumeSku"));
         phone.waitSeconds(3);
         assertEquals(1000 + 125000, AppPref.creditCents);
         assertTrue(logged("BillingManager", "Acknowledge pro_pack: response code 0"));

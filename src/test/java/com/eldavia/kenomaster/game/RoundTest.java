@@ -161,4 +161,33 @@ public class RoundTest {
         assertEquals(1, World.stats[10].getGamesPlayed());
         assertTrue(phone.show().contains("label: Credit " + credit));
     }
+
+    @Test
+    public void speedNamesSetTheDrawStepAndAnUnknownNameIsNormal() {
+        Phone phone = Phone.ready();
+        World world = phone.world();
+        String[] names = {"Slowest", "Slower", "Slow", "Normal", "Fast", "Faster", "Fastest", "Turbo"};
+        float[] steps = {World.SPEED_SLOWEST, World.SPEED_SLOWER, World.SPEED_SLOW, World.SPEED_NORMAL,
+                World.SPEED_FAST, World.SPEED_FASTER, World.SPEED_FASTEST, World.SPEED_NORMAL};
+        for (int i = 0; i < names.length; i++) {
+            world.updateGameSpeed(names[i]);
+            assertEquals(names[i], steps[i], (float) Phone.field(world, World.class, "ticksPerFrame"), 0f);
+        }
+    }
+
+    @Test
+    public void preferencesDecryptOnlyWithTheDeviceSaltAndFallBackOnABadValue() {
+        Phone phone = Phone.ready();
+        com.eldavia.kenomaster.PlatformUtils utils = phone.game().platformUtils;
+        String stored = utils.encryptPref("12345");
+        assertNotEquals("12345", stored);
+        assertEquals("12345", utils.decryptPref(stored, "none"));
+        assertEquals("none", utils.decryptPref("not encrypted", "none"));
+
+        Gdx.app.getPreferences("Keno Master").putString("bet", "25").flush();
+        assertEquals(7L, AppPref.getLong64("bet", 7L));
+        android.provider.Settings.Secure.putString(phone.activity.getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "0f0e0d0c0b0a0908");
+        assertEquals("none", utils.decryptPref(stored, "none"));
+    }
 }
