@@ -173,6 +173,7 @@ public class AndroidLauncher extends AndroidApplication {
         if (!client.isReady()) {
             client.startConnection(new ConnectionListener());
         }
+        // Purchases are queried on every resume.
         this.billingManager.queryPurchases();
     }
 

@@ -8,13 +8,11 @@ import support.ExtendedBillingService;
 import app.ads.KeyValueCache;
 import support.ParcelWriter;
 import support.PaymentClient;
-
-import handlers.AcknowledgeHandler;
-
-import handlers.PurchasesQueryHandler;
-
 import support.PurchasesQueryTask;
 import support.QueryTimeoutTask;
+
+import handlers.AcknowledgeHandler;
+import handlers.PurchasesQueryHandler;
 
 import android.content.Context;
 import android.text.TextUtils;
