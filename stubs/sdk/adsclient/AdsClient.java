@@ -8,14 +8,13 @@ import java.util.List;
 
 public final class AdsClient {
     private final List<InitStatusListener> initListeners = new ArrayList<>();
-    private final List<Object> providers = new ArrayList<>();
 
     public void addInitListener(InitStatusListener listener) throws RemoteException {
         initListeners.add(listener);
     }
 
+    /** The stand-in has no adapters, so a provider has nothing to serve. */
     public void registerProvider(Object provider) throws RemoteException {
-        providers.add(provider);
     }
 
     /** Starts the SDK; it has no adapters to wait for, so every init listener hears at once. */
