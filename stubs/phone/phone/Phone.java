@@ -32,6 +32,8 @@ import com.eldavia.kenomaster.AndroidLauncher;
 import com.eldavia.kenomaster.KenoMaster;
 import com.eldavia.kenomaster.game.AppPref;
 import com.eldavia.kenomaster.game.Assets;
+import com.eldavia.kenomaster.game.Ball;
+import com.eldavia.kenomaster.game.Tile;
 import com.eldavia.kenomaster.game.World;
 import com.eldavia.kenomaster.screens.GameScreen;
 import com.eldavia.kenomaster.screens.LoadScreen;
@@ -334,6 +336,26 @@ public class Phone {
                             .append(field(screen(), screen().getClass(), field.getName())).append('\n');
                 }
             }
+        }
+        if (screen() instanceof GameScreen) {
+            // The board as GameRenderer draws it: marked tiles, balls in draw order, marked hits.
+            World world = world();
+            StringBuilder marked = new StringBuilder(), drawn = new StringBuilder(), hits = new StringBuilder();
+            for (Tile tile : world.board.tiles) {
+                if (tile.isMarked) {
+                    marked.append(' ').append(tile.number);
+                    if (tile.isHit) {
+                        hits.append(' ').append(tile.number);
+                    }
+                }
+            }
+            for (Ball ball : world.balls) {
+                if (ball.state != Ball.State.IDLE) {
+                    drawn.append(' ').append(ball.ballNumber);
+                }
+            }
+            out.append("board: marked").append(marked).append("; drawn").append(drawn)
+                    .append("; hits").append(hits).append('\n');
         }
         for (Actor actor : actors()) {
             if (actor instanceof Dialog) {

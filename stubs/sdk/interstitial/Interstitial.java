@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's interstitial ad (not Google's code). A load answers on the main
-// thread; a shown ad is closed by the user at once.
+// thread about a second later, as a network does; a shown ad is closed by the user at once.
 package interstitial;
 
 import android.app.Activity;
@@ -16,6 +16,9 @@ public final class Interstitial {
     /** Whether the ad network has an ad to serve. */
     public static volatile boolean fill = true;
 
+    /** How long a load takes to answer, in milliseconds. */
+    public static final long LOAD_DELAY_MILLIS = 1000;
+
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     public final String adUnitId;
@@ -27,7 +30,7 @@ public final class Interstitial {
 
     public static void load(Context context, final String adUnitId, AdLoadRequest request,
             final InterstitialLoadCallback callback) {
-        MAIN.post(new Runnable() {
+        MAIN.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (fill) {
@@ -36,7 +39,7 @@ public final class Interstitial {
                     callback.onAdFailedToLoad(ERROR_CODE_NO_FILL);
                 }
             }
-        });
+        }, LOAD_DELAY_MILLIS);
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {

@@ -101,7 +101,7 @@ public class CreditsTest {
     }
 
     @Test
-    public void freeCreditsThenTheVideoGivesAThousandMoreAndTheButtonCountsDown() {
+    public void freeCreditsThenTheVideoGivesAThousandMoreAndFourHoursLaterTheVideoIsOfferedAgain() {
         Phone phone = Phone.ready();
         phone.tap("Get Free Credits");
         phone.waitSeconds(0.5f);
@@ -113,6 +113,17 @@ public class CreditsTest {
         assertEquals("You got 1000 free bonus credits.", ShadowToast.getTextOfLatestToast());
         String shown = phone.show();
         assertTrue(shown, shown.matches("(?s).*button: Free credits in (04:00:00|03:59:5\\d) \\(disabled\\).*"));
+
+        phone.waitSeconds(1.1f);
+        AppPref.lastFreeCreditTimeMillis = TimeUtils.millis() - FOUR_HOURS;
+        phone.frame();
+        phone.tap("Get Free Credits");
+        phone.waitSeconds(0.5f);
+        assertEquals(4000, AppPref.creditCents);
+        assertTrue(phone.show().contains("label: Watch a video and earn 1000 more credits?"));
+        phone.tap("Watch Video Now");
+        phone.waitSeconds(1);
+        assertEquals(5000, AppPref.creditCents);
     }
 
     @Test
