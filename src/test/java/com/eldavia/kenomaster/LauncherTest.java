@@ -10,6 +10,8 @@ import android.os.Looper;
 
 import com.android.billingclient.api.Purchase;
 
+import java.time.Duration;
+
 import adsclient.AdsSettingManager;
 import core.AndroidMessenger;
 
@@ -38,6 +40,7 @@ public class LauncherTest {
         assertSame(launcher.messenger, game.platformUtils);
 
         assertTrue(AdsSettingManager.getInstance().initialized);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNotNull(launcher.interstitialAd);
         assertTrue(game.admob.hasLoadedRewardVideo());
         assertTrue(game.inapp.isConnected());
