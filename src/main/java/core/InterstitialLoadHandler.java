@@ -17,17 +17,19 @@ public final class InterstitialLoadHandler extends InterstitialLoadCallback {
 
     @Override
     public void onAdLoaded(Interstitial ad) {
-        launcher.interstitialAd = ad;
-        launcher.adState.loadingAd = false;
-        launcher.adState.isAdLoaded = true;
-        launcher.adState.adFailedToLoad = false;
+        loaded(ad);
     }
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        launcher.interstitialAd = null;
+        loaded(null);
+    }
+
+    /** Records a finished load; a null ad is a failed one. */
+    private void loaded(Interstitial ad) {
+        launcher.interstitialAd = ad;
         launcher.adState.loadingAd = false;
-        launcher.adState.isAdLoaded = false;
-        launcher.adState.adFailedToLoad = true;
+        launcher.adState.isAdLoaded = ad != null;
+        launcher.adState.adFailedToLoad = ad == null;
     }
 }
