@@ -41,27 +41,29 @@ public final class StoreAccount {
 
     /** Marks the owned purchase with this token acknowledged; false when none is owned. */
     public static synchronized boolean acknowledge(String token) {
-        for (Purchase purchase : owned) {
-            if (purchase.b().equals(token)) {
-                try {
-                    purchase.c.put("acknowledged", true);
-                } catch (JSONException e) {
-                    throw new IllegalStateException(e);
-                }
-                return true;
-            }
+        Purchase purchase = find(token);
+        if (purchase == null) {
+            return false;
         }
-        return false;
+        try {
+            purchase.c.put("acknowledged", true);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return true;
     }
 
     /** Removes the owned purchase with this token, so it can be bought again; false when none. */
     public static synchronized boolean consume(String token) {
+        return owned.remove(find(token));
+    }
+
+    private static Purchase find(String token) {
         for (Purchase purchase : owned) {
             if (purchase.b().equals(token)) {
-                owned.remove(purchase);
-                return true;
+                return purchase;
             }
         }
-        return false;
+        return null;
     }
 }
