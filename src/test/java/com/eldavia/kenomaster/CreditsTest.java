@@ -100,16 +100,21 @@ public class CreditsTest {
         assertTrue(phone.show().contains("dialog: Buy Credits"));
     }
 
-    @Test
-    public void freeCreditsThenTheVideoGivesAThousandMoreAndFourHoursLaterTheVideoIsOfferedAgain() {
-        Phone phone = Phone.ready();
+    /** Gets the free credits, then watches the offered video: 1000 credits each. */
+    private static void freeCreditsThenTheVideo(Phone phone, long creditBefore) {
         phone.tap("Get Free Credits");
         phone.waitSeconds(0.5f);
-        assertEquals(2000, AppPref.creditCents);
+        assertEquals(creditBefore + 1000, AppPref.creditCents);
         assertTrue(phone.show().contains("label: Watch a video and earn 1000 more credits?"));
         phone.tap("Watch Video Now");
         phone.waitSeconds(1);
-        assertEquals(3000, AppPref.creditCents);
+        assertEquals(creditBefore + 2000, AppPref.creditCents);
+    }
+
+    @Test
+    public void freeCreditsThenTheVideoGivesAThousandMoreAndFourHoursLaterTheVideoIsOfferedAgain() {
+        Phone phone = Phone.ready();
+        freeCreditsThenTheVideo(phone, 1000);
         assertEquals("You got 1000 free bonus credits.", ShadowToast.getTextOfLatestToast());
         String shown = phone.show();
         assertTrue(shown, shown.matches("(?s).*button: Free credits in (04:00:00|03:59:5\\d) \\(disabled\\).*"));
@@ -117,13 +122,7 @@ public class CreditsTest {
         phone.waitSeconds(1.1f);
         AppPref.lastFreeCreditTimeMillis = TimeUtils.millis() - FOUR_HOURS;
         phone.frame();
-        phone.tap("Get Free Credits");
-        phone.waitSeconds(0.5f);
-        assertEquals(4000, AppPref.creditCents);
-        assertTrue(phone.show().contains("label: Watch a video and earn 1000 more credits?"));
-        phone.tap("Watch Video Now");
-        phone.waitSeconds(1);
-        assertEquals(5000, AppPref.creditCents);
+        freeCreditsThenTheVideo(phone, 3000);
     }
 
     @Test
