@@ -24,7 +24,7 @@ public class AndroidAdmob implements Admob {
         hasReward = false;
         rewardType = "";
         rewardAmount = 0;
-        adFailedToLoad = true;
+        adFailedToLoad = false;
     }
 
     @Override

@@ -107,8 +107,10 @@ public class CreditsTest {
         assertEquals(creditBefore + 1000, AppPref.creditCents);
         assertTrue(phone.show().contains("label: Watch a video and earn 1000 more credits?"));
         phone.tap("Watch Video Now");
-        phone.waitSeconds(1);
+        phone.waitSeconds(0.5f);
         assertEquals(creditBefore + 2000, AppPref.creditCents);
+        assertFalse(phone.game().admob.hasAdFailedToLoad());
+        phone.waitSeconds(0.5f);
     }
 
     @Test
