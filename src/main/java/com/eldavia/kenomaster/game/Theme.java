@@ -320,7 +320,7 @@ public class Theme {
         marked_back = Colors.WHITE;
         marked_text = Colors.BLUE;
         hit_back = Colors.RED;
-        hit_text = Colors.RED;
+        hit_text = Colors.YELLOW;
         marked_hit_back = Colors.WHITE;
         marked_hit_text = Colors.RED;
         ball_back = Colors.WHITE;

@@ -216,6 +216,7 @@ public class AutoplayOptionsStatsTest {
         phone.game().theme.setTheme("Neon");
         phone.game().theme.setTheme("Plaid");
         assertEquals("Classic", phone.game().theme.name);
+        assertNotEquals(phone.game().theme.hit_back, phone.game().theme.hit_text);
         assertEquals("Classic", AppPref.strTheme);
     }
 
