@@ -12,12 +12,12 @@ public final class JobHelper {
         builder.setTriggerContentUpdateDelay(delay);
     }
 
-    public static void createCollector(com.google.android.gms.internal.play_billing.u_2 supplier,
+    public static Collector createCollector(com.google.android.gms.internal.play_billing.u_2 supplier,
             com.google.android.gms.internal.play_billing.v_2 accumulator,
             com.google.android.gms.internal.play_billing.w_2 combiner,
             com.google.android.gms.internal.play_billing.x_2 finisher, Collector.Characteristics[] characteristics) {
         // Collector.of throws NullPointerException if any argument is null, including
         // characteristics.
-        Collector.of(supplier, accumulator, combiner, finisher, characteristics);
+        return Collector.of(supplier, accumulator, combiner, finisher, characteristics);
     }
 }

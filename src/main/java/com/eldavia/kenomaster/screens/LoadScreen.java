@@ -150,7 +150,7 @@ public class LoadScreen implements Screen {
         font.draw(batch, glyphLayout, byNameRect.x, byNameRect.y + byNameRect.height);
 
         glyphLayout.setText(font, copyrightStr, Theme.Colors.WHITE, copyrightRect.width, Align.center, false);
-        font.draw(batch, glyphLayout, copyrightRect.x, copyrightRect.y + byNameRect.height);
+        font.draw(batch, glyphLayout, copyrightRect.x, copyrightRect.y + copyrightRect.height);
     }
 
     private void drawProgressBar() {
