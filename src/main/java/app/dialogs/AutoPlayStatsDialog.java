@@ -68,7 +68,7 @@ public class AutoPlayStatsDialog extends Dialog {
      *
      */
     public AutoPlayStatsDialog(final int spins) {
-        super("", AssetHolder.INSTANCE.skins.defaultSkin, "dialog");
+        super("", AssetHolder.INSTANCE.skins.holoDarkSkin, "dialog");
 
         this.hitLabels = new Array<Label>();
         this.countLabels = new Array<Label>();
@@ -98,7 +98,7 @@ public class AutoPlayStatsDialog extends Dialog {
 
         final Table contentTable = getContentTable();
 
-        final Table summaryTable = new Table(AssetHolder.INSTANCE.skins.defaultSkin);
+        final Table summaryTable = new Table(AssetHolder.INSTANCE.skins.holoDarkSkin);
 
         final Label totalGamesLabel = new Label(AssetHolder.INSTANCE.bundle.get("total_games"), AssetHolder.INSTANCE.labelStyles.statsStyle);
         totalGamesLabel.setColor(highlightColor);
@@ -119,7 +119,7 @@ public class AutoPlayStatsDialog extends Dialog {
         summaryTable.add(spotsMarkedLabel).width(200f).padLeft(4f).align(Align.left);
         summaryTable.add(spotsLabel).width(400f).align(Align.left);
 
-        final Table statsTable = new Table(AssetHolder.INSTANCE.skins.defaultSkin);
+        final Table statsTable = new Table(AssetHolder.INSTANCE.skins.holoDarkSkin);
 
         final Label statsHit = new Label(AssetHolder.INSTANCE.bundle.get("hits"), AssetHolder.INSTANCE.labelStyles.statsStyle);
         statsHit.setColor(Color.WHITE);
@@ -160,7 +160,7 @@ public class AutoPlayStatsDialog extends Dialog {
             statsTable.row();
         }
 
-        final Table statsBottom = new Table(AssetHolder.INSTANCE.skins.defaultSkin);
+        final Table statsBottom = new Table(AssetHolder.INSTANCE.skins.holoDarkSkin);
 
         final Label totalWinHeader = new Label(AssetHolder.INSTANCE.bundle.get("total_win"), AssetHolder.INSTANCE.labelStyles.statsStyle);
         totalWinHeader.setColor(Color.WHITE);
@@ -231,7 +231,7 @@ public class AutoPlayStatsDialog extends Dialog {
      * Add close button
      */
     public void addCloseButton() {
-        closeButton = new TextButton(AssetHolder.INSTANCE.bundle.get("close"), AssetHolder.INSTANCE.labelStyles.buttonStyle);
+        closeButton = new TextButton(AssetHolder.INSTANCE.bundle.get("close"), AssetHolder.INSTANCE.labelStyles.dialogButtonStyle);
         closeButton.addListener(new ChangeListener() {
             @Override
             public final void changed(final ChangeEvent event, final Actor actor) {
@@ -243,7 +243,7 @@ public class AutoPlayStatsDialog extends Dialog {
         });
 
         final Table buttonTable = getButtonTable();
-        final Table buttonTableData = new Table(AssetHolder.INSTANCE.skins.defaultSkin);
+        final Table buttonTableData = new Table(AssetHolder.INSTANCE.skins.holoDarkSkin);
 
         buttonTableData.add(closeButton).expandX().fillX().height(80f).padLeft(10f).padRight(10f);
         buttonTable.add(buttonTableData).expandX().fillX().center().padBottom(32f);

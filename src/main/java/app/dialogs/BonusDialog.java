@@ -19,34 +19,34 @@ public class BonusDialog extends Dialog {
      * Constructor
      */
     public BonusDialog() {
-        super("", AssetHolder.INSTANCE.skins.defaultSkin, "dialog");
+        super("", AssetHolder.INSTANCE.skins.holoDarkSkin, "dialog");
 
         // The title becomes the you_got text, 1000, the bonus_credits text and a full stop,
         // separated by spaces.
         final String textA = Long.toString(1000);
         getTitleLabel().setText(new StringBuilder().append(AssetHolder.INSTANCE.bundle.get("you_got")).append(" ").append(textA).append(" ").append(AssetHolder.INSTANCE.bundle.get("bonus_credits")).append(".").toString());
-        getTitleLabel().setStyle(AssetHolder.INSTANCE.labelStyles.labelStyle);
+        getTitleLabel().setStyle(AssetHolder.INSTANCE.labelStyles.dialogStyle);
         getTitleLabel().setAlignment(Align.center);
 
-        messageLabel = new Label("", AssetHolder.INSTANCE.labelStyles.labelStyle);
+        messageLabel = new Label("", AssetHolder.INSTANCE.labelStyles.dialogStyle);
         messageLabel.setAlignment(Align.left);
 
-        final TextButton cancelButton = new TextButton(AssetHolder.INSTANCE.bundle.get("no_thanks"), AssetHolder.INSTANCE.labelStyles.buttonStyle);
+        final TextButton cancelButton = new TextButton(AssetHolder.INSTANCE.bundle.get("no_thanks"), AssetHolder.INSTANCE.labelStyles.dialogButtonStyle);
         // These casts require this instance to be a WatchVideoDialog; otherwise construction
         // throws ClassCastException.
         cancelButton.addListener(new BonusDeclineListener((WatchVideoDialog) this));
 
-        final TextButton okButton = new TextButton(AssetHolder.INSTANCE.bundle.get("watch_now"), AssetHolder.INSTANCE.labelStyles.buttonStyle);
+        final TextButton okButton = new TextButton(AssetHolder.INSTANCE.bundle.get("watch_now"), AssetHolder.INSTANCE.labelStyles.dialogButtonStyle);
         okButton.addListener(new BonusAcceptListener((WatchVideoDialog) this));
 
         final Table contentTable = getContentTable();
-        final Table contentTableData = new Table(AssetHolder.INSTANCE.skins.defaultSkin);
+        final Table contentTableData = new Table(AssetHolder.INSTANCE.skins.holoDarkSkin);
 
         contentTableData.add(messageLabel);
         contentTable.add(contentTableData);
 
         final Table buttonTable = getButtonTable();
-        final Table buttonTableData = new Table(AssetHolder.INSTANCE.skins.defaultSkin);
+        final Table buttonTableData = new Table(AssetHolder.INSTANCE.skins.holoDarkSkin);
 
         // Fixed widths: 280 plus 620, with 10 spacing and 10 padding on each side, come to 930,
         // inside the 960 preferred width.

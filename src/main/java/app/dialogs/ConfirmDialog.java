@@ -22,7 +22,7 @@ public class ConfirmDialog extends Dialog {
      * Constructor
      */
     public ConfirmDialog() {
-        super(AssetHolder.INSTANCE.bundle.get("app_name"), AssetHolder.INSTANCE.skins.defaultSkin, "dialog");
+        super(AssetHolder.INSTANCE.bundle.get("app_name"), AssetHolder.INSTANCE.skins.holoDarkSkin, "dialog");
 
         final Label titleLabel = getTitleLabel();
         titleLabel.setStyle(AssetHolder.INSTANCE.labelStyles.titleStyle);
@@ -30,30 +30,37 @@ public class ConfirmDialog extends Dialog {
         final Table titleTable = getTitleTable();
         titleTable.padLeft(4);
 
-        messageLabel = new Label("", AssetHolder.INSTANCE.labelStyles.labelStyle);
+        messageLabel = new Label("", AssetHolder.INSTANCE.labelStyles.dialogStyle);
         messageLabel.setAlignment(Align.left);
 
         // The buttons are placed in a nested table rather than added via button(), so each
         // listener supplies the result itself.
-        final TextButton cancelButton = new TextButton(AssetHolder.INSTANCE.bundle.get("cancel"), AssetHolder.INSTANCE.labelStyles.buttonStyle);
+        final TextButton cancelButton = new TextButton(AssetHolder.INSTANCE.bundle.get("cancel"), AssetHolder.INSTANCE.labelStyles.dialogButtonStyle);
         cancelButton.addListener(new CancelListener(this));
 
-        final TextButton okButton = new TextButton(AssetHolder.INSTANCE.bundle.get("ok"), AssetHolder.INSTANCE.labelStyles.buttonStyle);
+        final TextButton okButton = new TextButton(AssetHolder.INSTANCE.bundle.get("ok"), AssetHolder.INSTANCE.labelStyles.dialogButtonStyle);
         okButton.addListener(new ConfirmListener(this));
 
         final Table contentTable = getContentTable();
-        final Table contentTableData = new Table(AssetHolder.INSTANCE.skins.defaultSkin);
+        final Table contentTableData = new Table(AssetHolder.INSTANCE.skins.holoDarkSkin);
 
         contentTableData.add(messageLabel);
         contentTable.add(contentTableData);
 
         final Table buttonTable = getButtonTable();
-        final Table buttonTableData = new Table(AssetHolder.INSTANCE.skins.defaultSkin);
+        final Table buttonTableData = new Table(AssetHolder.INSTANCE.skins.holoDarkSkin);
 
         buttonTableData.add(cancelButton).expandX().fillX().height(80f).spaceRight(10f).padLeft(10f);
         buttonTableData.add(okButton).expandX().fillX().height(80f).padRight(10f);
 
         buttonTable.add(buttonTableData).expandX().fillX().center().padBottom(20f);
+    }
+
+    /**
+     * Public so that the button listeners can report the answer; a subclass handles it.
+     */
+    @Override
+    public void result(final Object object) {
     }
 
     /**

@@ -3,7 +3,6 @@ package app.dialogs;
 import app.audio.SoundPlayer;
 import app.game.AssetHolder;
 import app.game.SettingsStore;
-import app.game2.GameScreen.OutOfCreditsHost;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -24,7 +23,7 @@ public class OutOfCreditsDialog extends Dialog {
      * Constructor
      */
     public OutOfCreditsDialog() {
-        super(AssetHolder.INSTANCE.bundle.get("app_name"), AssetHolder.INSTANCE.skins.defaultSkin, "dialog");
+        super(AssetHolder.INSTANCE.bundle.get("app_name"), AssetHolder.INSTANCE.skins.holoDarkSkin, "dialog");
 
         final Label titleLabel = getTitleLabel();
         titleLabel.setStyle(AssetHolder.INSTANCE.labelStyles.titleStyle);
@@ -32,10 +31,10 @@ public class OutOfCreditsDialog extends Dialog {
         final Table titleTable = getTitleTable();
         titleTable.padLeft(16);
 
-        outOfCreditsLabel = new Label(AssetHolder.INSTANCE.bundle.get("ran_out_of_credits"), AssetHolder.INSTANCE.labelStyles.labelStyle);
+        outOfCreditsLabel = new Label(AssetHolder.INSTANCE.bundle.get("ran_out_of_credits"), AssetHolder.INSTANCE.labelStyles.dialogStyle);
         outOfCreditsLabel.setAlignment(Align.center);
 
-        comeBackLabel = new Label(AssetHolder.INSTANCE.bundle.get("buy_now_or_come_back"), AssetHolder.INSTANCE.labelStyles.labelStyle);
+        comeBackLabel = new Label(AssetHolder.INSTANCE.bundle.get("buy_now_or_come_back"), AssetHolder.INSTANCE.labelStyles.dialogStyle);
         comeBackLabel.setAlignment(Align.center);
 
         // The wait is four hours (14400 seconds) from the last free credit; for example, one hour
@@ -49,19 +48,17 @@ public class OutOfCreditsDialog extends Dialog {
 
         // A negative remaining time, once the wait has passed, is shown as zero. The countdown is
         // computed once here, and nothing in this class refreshes it.
-        timerLabel = new Label(new StringBuilder().append(SoundPlayer.formatTime(untilNextGame < 0 ? 0 : untilNextGame)).append(" ").append(AssetHolder.INSTANCE.bundle.get("hours_for_your_free_bonus")).toString(), AssetHolder.INSTANCE.labelStyles.labelStyle);
+        timerLabel = new Label(new StringBuilder().append(SoundPlayer.formatTime(untilNextGame < 0 ? 0 : untilNextGame)).append(" ").append(AssetHolder.INSTANCE.bundle.get("hours_for_your_free_bonus")).toString(), AssetHolder.INSTANCE.labelStyles.dialogStyle);
         timerLabel.setAlignment(Align.center);
 
-        final TextButton cancelButton = new TextButton(AssetHolder.INSTANCE.bundle.get("wait_for_bonus"), AssetHolder.INSTANCE.labelStyles.buttonStyle);
-        // These casts require this instance to implement OutOfCreditsHost; otherwise construction
-        // throws ClassCastException.
-        cancelButton.addListener(new WaitBonusListener((OutOfCreditsHost) this));
+        final TextButton cancelButton = new TextButton(AssetHolder.INSTANCE.bundle.get("wait_for_bonus"), AssetHolder.INSTANCE.labelStyles.dialogButtonStyle);
+        cancelButton.addListener(new WaitBonusListener(this));
 
-        final TextButton okButton = new TextButton(AssetHolder.INSTANCE.bundle.get("buy_now"), AssetHolder.INSTANCE.labelStyles.buttonStyle);
-        okButton.addListener(new BuyNowListener((OutOfCreditsHost) this));
+        final TextButton okButton = new TextButton(AssetHolder.INSTANCE.bundle.get("buy_now"), AssetHolder.INSTANCE.labelStyles.dialogButtonStyle);
+        okButton.addListener(new BuyNowListener(this));
 
         final Table contentTable = getContentTable();
-        final Table contentTableData = new Table(AssetHolder.INSTANCE.skins.defaultSkin);
+        final Table contentTableData = new Table(AssetHolder.INSTANCE.skins.holoDarkSkin);
 
         contentTableData.add(outOfCreditsLabel).spaceBottom(16f);
         contentTableData.row();
@@ -71,12 +68,19 @@ public class OutOfCreditsDialog extends Dialog {
         contentTable.add(contentTableData);
 
         final Table buttonTable = getButtonTable();
-        final Table buttonTableData = new Table(AssetHolder.INSTANCE.skins.defaultSkin);
+        final Table buttonTableData = new Table(AssetHolder.INSTANCE.skins.holoDarkSkin);
 
         buttonTableData.add(cancelButton).expandX().fillX().height(72f).padLeft(10f).spaceRight(8f);
         buttonTableData.add(okButton).expandX().fillX().height(72f).spaceLeft(8f).padRight(10f);
 
         buttonTable.add(buttonTableData).expandX().fillX().center().padBottom(20f);
+    }
+
+    /**
+     * Public so that the button listeners can report the answer; a subclass handles it.
+     */
+    @Override
+    public void result(final Object object) {
     }
 
     /**

@@ -1,7 +1,5 @@
 package app.dialogs;
 
-import app.game2.GameScreen.OutOfCreditsHost;
-
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 
@@ -9,14 +7,14 @@ public final class WaitBonusListener extends ChangeListener {
     /**
      * Dialog
      */
-    public final OutOfCreditsHost dialog;
+    public final OutOfCreditsDialog dialog;
 
     /**
      * Constructor
      *
      * @param dialog out of credits dialog
      */
-    public WaitBonusListener(final OutOfCreditsHost dialog) {
+    public WaitBonusListener(final OutOfCreditsDialog dialog) {
         this.dialog = dialog;
     }
 
