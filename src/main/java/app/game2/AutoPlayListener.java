@@ -1,6 +1,6 @@
 package app.game2;
 
-import audio.SoundPlayer;
+import app.audio.SoundPlayer;
 import app.game.AssetHolder;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;

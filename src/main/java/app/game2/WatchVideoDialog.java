@@ -20,8 +20,8 @@ extends BonusDialog {
     }
 
     /**
-     * A Boolean result: true means the user agreed to watch. On that path input is not restored
-     * here. On decline it is.
+     * A Boolean result: true means the user agreed to watch. On that path input is restored here
+     * only when no ad can be shown. On decline it is.
      */
     @Override public void result(Object object) {
         screen.dialogOpen = false;
@@ -42,7 +42,11 @@ extends BonusDialog {
                             launcher.interstitialAd.show(launcher, new KeyValueCache(launcher));
                         }
                     }
+                } else {
+                    screen.enableInput();
                 }
+            } else {
+                screen.enableInput();
             }
         } else {
             screen.enableInput();
