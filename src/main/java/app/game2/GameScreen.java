@@ -3,7 +3,7 @@ package app.game2;
 import app.callbacks.BillingCallback;
 
 import app.util.Clock;
-import app.util.SoundPlayer;
+import app.audio.SoundPlayer;
 
 import app.platform.AndroidMessenger;
 import app.platform.BillingState;
@@ -382,11 +382,12 @@ public final class GameScreen extends BaseScreen {
 								game2.settled = true;
 							}
 
-							// Stats are indexed by the picked count and then by the hit count. A
-							// round with no pay still counts a game and adds its bet in cents.
+							// Stats are indexed by the picked count and then by the hit count, with
+							// wins and bets in cents. A round with no pay still counts a game and
+							// adds its bet.
 							HitStats stats = GameEngine.GAME_DATA[game2.board.pickedCount];
 							int hits = game2.board.spotCount;
-							long payout = game2.lastWin;
+							long payout = game2.lastWin * SettingsStore.denom;
 							long betCents = SettingsStore.bet * SettingsStore.denom;
 							stats.hitCounts[hits]++;
 							stats.hitWins[hits] += payout;
@@ -577,25 +578,22 @@ public final class GameScreen extends BaseScreen {
 						}
 					}
 				}
-				// A tap during a manual round changes the step length by speed setting. Unlisted
-				// names such as the fastest ones fall to the default of 0.01 s per step.
+				// A tap during a manual round changes the step length by speed setting, the options
+				// list's translated label. Unlisted names such as the fastest ones fall to the
+				// default of 0.01 s per step.
 				if (!roundOver && !GameEngine.autoPlay) {
 					if (Gdx.input.justTouched()) {
-						switch (SettingsStore.speed) {
-							case "Normal":
-							case "Slower":
-							case "Slowest":
-							case "Slow":
-								game2.tickInterval = 0.1f;
-								break;
-							case "Fast":
-							case "Faster":
-								game2.tickInterval = 0.05f;
-								break;
-							default:
-								game2.tickInterval = 0.01f;
-								break;
-						}
+						String speed = SettingsStore.speed;
+						if (speed.equals(AssetHolder.instance.bundle.get("normal"))
+								|| speed.equals(AssetHolder.instance.bundle.get("slower"))
+								|| speed.equals(AssetHolder.instance.bundle.get("slowest"))
+								|| speed.equals(AssetHolder.instance.bundle.get("slow")))
+							game2.tickInterval = 0.1f;
+						else if (speed.equals(AssetHolder.instance.bundle.get("fast"))
+								|| speed.equals(AssetHolder.instance.bundle.get("faster")))
+							game2.tickInterval = 0.05f;
+						else
+							game2.tickInterval = 0.01f;
 					}
 				}
 			}

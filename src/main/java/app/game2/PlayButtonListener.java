@@ -1,6 +1,6 @@
 package app.game2;
 
-import audio.SoundPlayer;
+import app.audio.SoundPlayer;
 import core.AndroidMessenger;
 import core.MessageHost;
 import app.game.AssetHolder;
@@ -63,30 +63,20 @@ public final class PlayButtonListener extends ChangeListener
 			// restore the tick interval of the configured speed
 			float speed = 0.05f;
 
-			// "Normal" and slower give 0.1, "Fast" and "Faster" keep 0.05, and any other value
-			// gives 0.01.
-			switch (SettingsStore.speed)
+			// The setting is the options list's translated label. Normal and slower give 0.1, Fast
+			// and Faster keep 0.05, and any other value gives 0.01.
+			final String setting = SettingsStore.speed;
+			if (setting.equals(AssetHolder.INSTANCE.bundle.get("normal"))
+					|| setting.equals(AssetHolder.INSTANCE.bundle.get("slower"))
+					|| setting.equals(AssetHolder.INSTANCE.bundle.get("slowest"))
+					|| setting.equals(AssetHolder.INSTANCE.bundle.get("slow")))
 			{
-				case "Normal":
-				case "Slower":
-				case "Slowest":
-				case "Slow":
-				{
-					speed = 0.1f;
-					break;
-				}
-
-				case "Fast":
-				case "Faster":
-				{
-					break;
-				}
-
-				default:
-				{
-					speed = 0.01f;
-					break;
-				}
+				speed = 0.1f;
+			}
+			else if (!setting.equals(AssetHolder.INSTANCE.bundle.get("fast"))
+					&& !setting.equals(AssetHolder.INSTANCE.bundle.get("faster")))
+			{
+				speed = 0.01f;
 			}
 
 			screen.game2.tickInterval = speed;

@@ -100,7 +100,7 @@ public class World extends InputAdapter {
     }
 
     public boolean hasCreditsToPlay() {
-        if (AppPref.creditCents < getMinimumBet()) {
+        if (AppPref.creditCents < getMinimumBet() * AppPref.denom) {
             return false;
         } else {
             // Steps the bet down one BET_ARRAY entry at a time until bet times denom fits the
@@ -268,11 +268,11 @@ public class World extends InputAdapter {
 
     public void updateStats() {
         // Indexed by numMarked, so numMarked must stay within 0 to 10.
-        stats[board.numMarked].add(board.numMarkedHits, winCredits, getBetCents());
+        stats[board.numMarked].add(board.numMarkedHits, winCredits * AppPref.denom, getBetCents());
     }
 
     public void updateAutoStats() {
-        autoStats.add(board.numMarkedHits, winCredits, getBetCents());
+        autoStats.add(board.numMarkedHits, winCredits * AppPref.denom, getBetCents());
     }
 
     /**
@@ -319,34 +319,26 @@ public class World extends InputAdapter {
     }
 
     /**
-     * The value is seconds per drawn ball, so smaller is faster. Unknown names fall back to
-     * Normal.
+     * The value is seconds per drawn ball, so smaller is faster. The name is the options list's
+     * translated label. Unknown names fall back to Normal.
      */
     public void updateGameSpeed(String speed) {
-        switch (speed) {
-            case "Fastest":
-                updateGameSpeed(SPEED_FASTEST);
-                break;
-            case "Faster":
-                updateGameSpeed(SPEED_FASTER);
-                break;
-            case "Fast":
-                updateGameSpeed(SPEED_FAST);
-                break;
-            case "Normal":
-                updateGameSpeed(SPEED_NORMAL);
-                break;
-            case "Slow":
-                updateGameSpeed(SPEED_SLOW);
-                break;
-            case "Slower":
-                updateGameSpeed(SPEED_SLOWER);
-                break;
-            case "Slowest":
-                updateGameSpeed(SPEED_SLOWEST);
-                break;
-            default:
-                updateGameSpeed(SPEED_NORMAL);
+        if (speed.equals(Assets.i.s.get("fastest"))) {
+            updateGameSpeed(SPEED_FASTEST);
+        } else if (speed.equals(Assets.i.s.get("faster"))) {
+            updateGameSpeed(SPEED_FASTER);
+        } else if (speed.equals(Assets.i.s.get("fast"))) {
+            updateGameSpeed(SPEED_FAST);
+        } else if (speed.equals(Assets.i.s.get("normal"))) {
+            updateGameSpeed(SPEED_NORMAL);
+        } else if (speed.equals(Assets.i.s.get("slow"))) {
+            updateGameSpeed(SPEED_SLOW);
+        } else if (speed.equals(Assets.i.s.get("slower"))) {
+            updateGameSpeed(SPEED_SLOWER);
+        } else if (speed.equals(Assets.i.s.get("slowest"))) {
+            updateGameSpeed(SPEED_SLOWEST);
+        } else {
+            updateGameSpeed(SPEED_NORMAL);
         }
     }
 

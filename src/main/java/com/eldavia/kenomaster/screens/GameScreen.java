@@ -573,35 +573,28 @@ public class GameScreen extends AbstractScreen {
     }
 
     /**
-     * This maps the speed setting to a faster animation step. Slow settings use 0.1, Fast and
-     * Faster use 0.05, and Fastest or any unrecognized value uses 0.01.
+     * This maps the speed setting (the options list's translated label) to a faster animation
+     * step. Slow settings use 0.1, Fast and Faster use 0.05, and Fastest or any unrecognized value
+     * uses 0.01.
      */
     private void onClickStop() {
         float speed = 0.05f;
 
-        switch (AppPref.strSpeed) {
-            case "Slowest":
-                speed = 0.1f;
-                break;
-            case "Slower":
-                speed = 0.1f;
-                break;
-            case "Slow":
-                speed = 0.1f;
-                break;
-            case "Normal":
-                speed = 0.1f;
-                break;
-            case "Fast":
-                speed = 0.05f;
-                break;
-            case "Faster":
-                speed = 0.05f;
-                break;
-            case "Fastest":
-            default:
-                speed = 0.01f;
-                break;
+        String strSpeed = AppPref.strSpeed;
+        if (strSpeed.equals(Assets.i.s.get("slowest"))) {
+            speed = 0.1f;
+        } else if (strSpeed.equals(Assets.i.s.get("slower"))) {
+            speed = 0.1f;
+        } else if (strSpeed.equals(Assets.i.s.get("slow"))) {
+            speed = 0.1f;
+        } else if (strSpeed.equals(Assets.i.s.get("normal"))) {
+            speed = 0.1f;
+        } else if (strSpeed.equals(Assets.i.s.get("fast"))) {
+            speed = 0.05f;
+        } else if (strSpeed.equals(Assets.i.s.get("faster"))) {
+            speed = 0.05f;
+        } else {
+            speed = 0.01f;
         }
 
         world.updateGameSpeed(speed);

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.I18NBundle;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -93,6 +95,10 @@ public class RoundTest {
         String shown = phone.show();
         assertTrue(shown, shown.contains("label: You ran out of credits."));
         assertEquals(World.State.READY, phone.world().state);
+
+        AppPref.denom = 5;
+        AppPref.creditCents = 3;
+        assertFalse(phone.world().hasCreditsToPlay());
     }
 
     @Test
@@ -173,6 +179,13 @@ public class RoundTest {
             world.updateGameSpeed(names[i]);
             assertEquals(names[i], steps[i], (float) Phone.field(world, World.class, "ticksPerFrame"), 0f);
         }
+
+        FileHandle translated = FileHandle.tempDirectory("i18n").child("strings.properties");
+        translated.writeString("slowest=Lentissimo\nslower=Lento+\nslow=Lento\nnormal=Normale\n"
+                + "fast=Veloce\nfaster=Veloce+\nfastest=Velocissimo\n", false);
+        Assets.i.s = I18NBundle.createBundle(translated.parent().child("strings"));
+        world.updateGameSpeed("Lentissimo");
+        assertEquals(World.SPEED_SLOWEST, (float) Phone.field(world, World.class, "ticksPerFrame"), 0f);
     }
 
     @Test
