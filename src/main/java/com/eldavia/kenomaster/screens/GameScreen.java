@@ -581,17 +581,10 @@ public class GameScreen extends AbstractScreen {
         float speed = 0.05f;
 
         String strSpeed = AppPref.strSpeed;
-        if (strSpeed.equals(Assets.i.s.get("slowest"))) {
+        if (strSpeed.equals(Assets.i.s.get("slowest")) || strSpeed.equals(Assets.i.s.get("slower"))
+                || strSpeed.equals(Assets.i.s.get("slow")) || strSpeed.equals(Assets.i.s.get("normal"))) {
             speed = 0.1f;
-        } else if (strSpeed.equals(Assets.i.s.get("slower"))) {
-            speed = 0.1f;
-        } else if (strSpeed.equals(Assets.i.s.get("slow"))) {
-            speed = 0.1f;
-        } else if (strSpeed.equals(Assets.i.s.get("normal"))) {
-            speed = 0.1f;
-        } else if (strSpeed.equals(Assets.i.s.get("fast"))) {
-            speed = 0.05f;
-        } else if (strSpeed.equals(Assets.i.s.get("faster"))) {
+        } else if (strSpeed.equals(Assets.i.s.get("fast")) || strSpeed.equals(Assets.i.s.get("faster"))) {
             speed = 0.05f;
         } else {
             speed = 0.01f;
