@@ -23,12 +23,12 @@ public class KenoMaster extends Game {
 	public boolean hasPayTableHit;
 	public Rectangle paytableHitRect;
 
-	public KenoMaster(Admob admob, Firebase firebase, Inapp inapp, PlatformInfo pi, PlatformUtils pu) {
+	public KenoMaster(Admob admob, Firebase firebase, Inapp inapp, PlatformInfo platformInfo, PlatformUtils platformUtils) {
 		this.admob = admob;
 		this.firebase = firebase;
 		this.inapp = inapp;
-		this.platformInfo = pi;
-		this.platformUtils = pu;
+		this.platformInfo = platformInfo;
+		this.platformUtils = platformUtils;
 	}
 
 	public void logFirebaseEvent(String category, String name, String action) {

@@ -15,6 +15,7 @@ import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.eldavia.kenomaster.KenoMaster;
 import com.eldavia.kenomaster.game.Assets;
+import com.eldavia.kenomaster.game.Board;
 import com.eldavia.kenomaster.game.Stats;
 import com.eldavia.kenomaster.game.World;
 import com.eldavia.kenomaster.utils.Utils;
@@ -38,7 +39,7 @@ public class AutoplayStatsDialog extends Dialog {
     protected Label lbSpotsMarked;
     protected Label lbNetWin;
     protected Array<Label> lbHitsList = new Array<Label>();
-    protected Array<Label> lbCoiuntList = new Array<Label>();
+    protected Array<Label> lbCountList = new Array<Label>();
     protected Array<Label> lbPercentList = new Array<Label>();
     protected Array<Label> lbWinList = new Array<Label>();
     protected Button btnClose;
@@ -99,11 +100,11 @@ public class AutoplayStatsDialog extends Dialog {
         // --------- Summary table ---------------
         Table summary = new Table(skin);
 
-        Label title1 = new Label(Assets.i.s.get("total_games"), Assets.i.styles.dialogStatsStyle);
-        title1.setColor(fontColor);
+        Label totalGamesTitle = new Label(Assets.i.s.get("total_games"), Assets.i.styles.dialogStatsStyle);
+        totalGamesTitle.setColor(fontColor);
 
-        Label title2 = new Label(Assets.i.s.get("spots_marked"), Assets.i.styles.dialogStatsStyle);
-        title2.setColor(fontColor);
+        Label spotsMarkedTitle = new Label(Assets.i.s.get("spots_marked"), Assets.i.styles.dialogStatsStyle);
+        spotsMarkedTitle.setColor(fontColor);
 
         lbTotalGames = new Label("", Assets.i.styles.dialogStatsStyle);
         lbTotalGames.setColor(fontColor);
@@ -111,7 +112,7 @@ public class AutoplayStatsDialog extends Dialog {
         lbSpotsMarked = new Label("", Assets.i.styles.dialogStatsStyle);
         lbSpotsMarked.setColor(fontColor);
 
-        summary.add(title1)
+        summary.add(totalGamesTitle)
                 .width(200)
                 .align(Align.left)
                 .padLeft(4);
@@ -119,7 +120,7 @@ public class AutoplayStatsDialog extends Dialog {
                 .width(400)
                 .align(Align.left);
         summary.row();
-        summary.add(title2)
+        summary.add(spotsMarkedTitle)
                 .width(200)
                 .align(Align.left)
                 .padLeft(4);
@@ -158,15 +159,15 @@ public class AutoplayStatsDialog extends Dialog {
 
         // Eleven rows for hit counts 0 through 10. The list index equals the hit count, and
         // setStats relies on that.
-        for(int i = 0; i <= 10; i++) {
+        for(int i = 0; i <= Board.MAX_HITS; i++) {
             lbHitsList.add(new Label("", Assets.i.styles.dialogStatsStyle));
-            lbCoiuntList.add(new Label("", Assets.i.styles.dialogStatsStyle));
+            lbCountList.add(new Label("", Assets.i.styles.dialogStatsStyle));
             lbPercentList.add(new Label("", Assets.i.styles.dialogStatsStyle));
             lbWinList.add(new Label("", Assets.i.styles.dialogStatsStyle));
 
             tbl.add(lbHitsList.get(i))
                     .align(Align.center);
-            tbl.add(lbCoiuntList.get(i))
+            tbl.add(lbCountList.get(i))
                     .align(Align.right);
             tbl.add(lbPercentList.get(i))
                     .align(Align.right);
@@ -178,17 +179,17 @@ public class AutoplayStatsDialog extends Dialog {
         // --------- Totals table -----------------
         Table totals = new Table(skin);
 
-        Label totalWin1 = new Label(Assets.i.s.get("total_win"), Assets.i.styles.dialogStatsStyle);
-        totalWin1.setColor(Color.WHITE);
-        totalWin1.setAlignment(Align.center);
+        Label totalWinTitle = new Label(Assets.i.s.get("total_win"), Assets.i.styles.dialogStatsStyle);
+        totalWinTitle.setColor(Color.WHITE);
+        totalWinTitle.setAlignment(Align.center);
 
-        Label totalBet1 = new Label(Assets.i.s.get("total_bet"), Assets.i.styles.dialogStatsStyle);
-        totalBet1.setColor(Color.WHITE);
-        totalBet1.setAlignment(Align.center);
+        Label totalBetTitle = new Label(Assets.i.s.get("total_bet"), Assets.i.styles.dialogStatsStyle);
+        totalBetTitle.setColor(Color.WHITE);
+        totalBetTitle.setAlignment(Align.center);
 
-        Label netWin1 = new Label(Assets.i.s.get("net_win"), Assets.i.styles.dialogStatsStyle);
-        netWin1.setColor(Color.WHITE);
-        netWin1.setAlignment(Align.center);
+        Label netWinTitle = new Label(Assets.i.s.get("net_win"), Assets.i.styles.dialogStatsStyle);
+        netWinTitle.setColor(Color.WHITE);
+        netWinTitle.setAlignment(Align.center);
 
         lbTotalWin = new Label("", Assets.i.styles.dialogStatsStyle);
         lbTotalWin.setColor(fontColor);
@@ -203,9 +204,9 @@ public class AutoplayStatsDialog extends Dialog {
         lbNetWin.setColor(fontColor);
         lbNetWin.setAlignment(Align.center);
 
-        totals.add(totalWin1).width(200);
-        totals.add(totalBet1).width(200);
-        totals.add(netWin1).width(200);
+        totals.add(totalWinTitle).width(200);
+        totals.add(totalBetTitle).width(200);
+        totals.add(netWinTitle).width(200);
         totals.row();
         totals.add(lbTotalWin).width(200);
         totals.add(lbTotalBet).width(200);
@@ -255,7 +256,7 @@ public class AutoplayStatsDialog extends Dialog {
         lbTotalGames.setText(Long.toString(stats.getGamesPlayed()));
         lbSpotsMarked.setText(Integer.toString(numMarked));
 
-        for (int i = 0; i <= 10; i++) {
+        for (int i = 0; i <= Board.MAX_HITS; i++) {
             Color rowColor;
             // Rows above the marked count are dimmed. With numMarked 4, rows 0 to 4 use fontColor
             // and rows 5 to 10 dark gray.
@@ -264,8 +265,8 @@ public class AutoplayStatsDialog extends Dialog {
 
             lbHitsList.get(i).setText(Integer.toString(i));
             lbHitsList.get(i).setColor(rowColor);
-            lbCoiuntList.get(i).setText(Long.toString(stats.getHitCount(i)));
-            lbCoiuntList.get(i).setColor(rowColor);
+            lbCountList.get(i).setText(Long.toString(stats.getHitCount(i)));
+            lbCountList.get(i).setColor(rowColor);
 
             float percent = stats.getHitPercent(i);
             lbPercentList.get(i).setText(Utils.doubleToStr(percent, 2));

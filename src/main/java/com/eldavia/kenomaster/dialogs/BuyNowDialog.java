@@ -122,8 +122,8 @@ public class BuyNowDialog extends Dialog {
     //******************************************************************************
     //* API                                                                        *
     //******************************************************************************
-    public static void setRandomButtonStyle() {
-        // Assigns the shared dialog button style object itself, so every dialog constructed
+    public static void useDialogButtonStyle() {
+        // Assigns the shared dialog button style object itself, so every BuyNowDialog constructed
         // afterwards uses it.
         sButtonStyle = Assets.i.styles.dialogButtonStyle;
     }

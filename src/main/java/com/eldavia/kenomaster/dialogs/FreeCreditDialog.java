@@ -27,14 +27,14 @@ public class FreeCreditDialog extends Dialog {
     protected void init() {
         // The title reads you_got, 1000, bonus_credits and a period. Word order comes from this
         // concatenation, not from one translated string.
-        StringBuilder s = new StringBuilder();
-        s.append(Assets.i.s.get("you_got"));
-        s.append(" ");
-        s.append(Long.toString(1000L));
-        s.append(" ");
-        s.append(Assets.i.s.get("bonus_credits"));
-        s.append(".");
-        getTitleLabel().setText(s.toString());
+        StringBuilder title = new StringBuilder();
+        title.append(Assets.i.s.get("you_got"));
+        title.append(" ");
+        title.append(Long.toString(1000L));
+        title.append(" ");
+        title.append(Assets.i.s.get("bonus_credits"));
+        title.append(".");
+        getTitleLabel().setText(title.toString());
         // The title uses the body label style and is centered, so it reads as the message rather
         // than a heading.
         getTitleLabel().setStyle(Assets.i.styles.dialogLabelStyle);

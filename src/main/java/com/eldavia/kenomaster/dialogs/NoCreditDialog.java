@@ -78,7 +78,7 @@ public class NoCreditDialog extends Dialog {
         int value = 4 * 60 * 60 - (int) Utils.getDeltaSecs(AppPref.lastFreeCreditTimeMillis);
         // Clamp to zero once the interval has passed, so a negative time is never shown.
         value = value < 0 ? 0 : value;
-        return Utils.secsToTimeStr((long) value);
+        return Utils.secsToTimeStr(value);
     }
 
     /**

@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.eldavia.kenomaster.KenoMaster;
 import com.eldavia.kenomaster.game.AppPref;
 import com.eldavia.kenomaster.game.Assets;
+import com.eldavia.kenomaster.game.Board;
 import com.eldavia.kenomaster.game.Stats;
 import com.eldavia.kenomaster.game.World;
 import com.eldavia.kenomaster.utils.DirectionGestureDetector;
@@ -52,7 +53,7 @@ public class StatsDialog extends AutoplayStatsDialog {
                 // A left swipe moves up and wraps 10 to 0; a right swipe moves down and wraps 0 to
                 // 10.
                 numMarked++;
-                if (numMarked > 10) {
+                if (numMarked > Board.MAX_MARKS) {
                     numMarked = 0;
                 }
 
@@ -63,7 +64,7 @@ public class StatsDialog extends AutoplayStatsDialog {
             public void onRight () {
                 numMarked--;
                 if (numMarked < 0) {
-                    numMarked = 10;
+                    numMarked = Board.MAX_MARKS;
                 }
 
                 setStats();
@@ -158,7 +159,7 @@ public class StatsDialog extends AutoplayStatsDialog {
 
     private void onClickReset () {
         // reset all stats
-        for (int i = 0; i <= 10; i++) {
+        for (int i = 0; i <= Board.MAX_MARKS; i++) {
             World.stats[i].reset();
         }
         // save

@@ -78,8 +78,8 @@ public class AppPref {
         // Both bounds, 0 to 10 inclusive, must match save(): 11 × 11 hitCount and hitWin keys plus
         // 11 totalBet keys, 253 in all. World.stats needs at least 11 entries. For spotCount 3 and
         // hitCount 2 the key is "hitCount3x2".
-        for (int spotCount = 0; spotCount <= 10; spotCount++) {
-            for (int hitCount = 0; hitCount <= 10; hitCount++) {
+        for (int spotCount = 0; spotCount <= Board.MAX_MARKS; spotCount++) {
+            for (int hitCount = 0; hitCount <= Board.MAX_HITS; hitCount++) {
                 // The builder is reused, so clearing it first keeps the previous key from
                 // prefixing the next one.
                 sb.delete(0, sb.length());
@@ -112,41 +112,41 @@ public class AppPref {
 
     //------------------------------------------------------------------------------------------
     public static void putBoolean64(String key, boolean val) {
-        String encodedKey = encode(Boolean.toString(val));
-        prefs.putString(key, encodedKey);
+        String encodedValue = encode(Boolean.toString(val));
+        prefs.putString(key, encodedValue);
     }
 
     //------------------------------------------------------------------------------------------
     public static void putInt64(String key, int val) {
-        String encodedKey = encode(Integer.toString(val));
-        prefs.putString(key, encodedKey);
+        String encodedValue = encode(Integer.toString(val));
+        prefs.putString(key, encodedValue);
     }
 
     //------------------------------------------------------------------------------------------
     public static void putLong64(String key, long val) {
-        String encodedKey = encode(Long.toString(val));
-        prefs.putString(key, encodedKey);
+        String encodedValue = encode(Long.toString(val));
+        prefs.putString(key, encodedValue);
     }
 
     //------------------------------------------------------------------------------------------
     public static void putFloat64(String key, float val) {
         // The float is kept as its bit pattern in decimal, so it round-trips exactly; 1.0f is
         // stored as "1065353216".
-        String encodedKey = encode(Integer.toString(Float.floatToIntBits(val)));
-        prefs.putString(key, encodedKey);
+        String encodedValue = encode(Integer.toString(Float.floatToIntBits(val)));
+        prefs.putString(key, encodedValue);
     }
 
     //------------------------------------------------------------------------------------------
     public static void putDouble64(String key, double val) {
         // Doubles are kept the same way: 1.0 is stored as "4607182418800017408".
-        String encodedKey = encode(Long.toString(Double.doubleToRawLongBits(val)));
-        prefs.putString(key, encodedKey);
+        String encodedValue = encode(Long.toString(Double.doubleToRawLongBits(val)));
+        prefs.putString(key, encodedValue);
     }
 
     //------------------------------------------------------------------------------------------
     public static void putString64(String key, String val) {
-        String encodedKey = encode(val);
-        prefs.putString(key, encodedKey);
+        String encodedValue = encode(val);
+        prefs.putString(key, encodedValue);
     }
 
     //------------------------------------------------------------------------------------------
@@ -156,67 +156,67 @@ public class AppPref {
         // fallback.
         String encodedDef = encode(Boolean.toString(def));
 
-        String encodedKey = prefs.getString(key, encodedDef);
-        String decodedKey = decode(encodedKey, Boolean.toString(def));
+        String encodedValue = prefs.getString(key, encodedDef);
+        String decodedValue = decode(encodedValue, Boolean.toString(def));
 
         // parseBoolean gives true only for "true" in any letter case; any other text reads as
         // false.
-        return Boolean.parseBoolean(decodedKey);
+        return Boolean.parseBoolean(decodedValue);
     }
 
     //------------------------------------------------------------------------------------------
     public static int getInt64(String key, int def) {
         String encodedDef = encode(Integer.toString(def));
 
-        String encodedKey = prefs.getString(key, encodedDef);
-        String decodedKey = decode(encodedKey, Integer.toString(def));
+        String encodedValue = prefs.getString(key, encodedDef);
+        String decodedValue = decode(encodedValue, Integer.toString(def));
 
         // Throws NumberFormatException if the decoded text is not an int.
-        return Integer.parseInt(decodedKey);
+        return Integer.parseInt(decodedValue);
     }
 
     //------------------------------------------------------------------------------------------
     public static long getLong64(String key, long def) {
         String encodedDef = encode(Long.toString(def));
 
-        String encodedKey = prefs.getString(key, encodedDef);
-        String decodedKey = decode(encodedKey, Long.toString(def));
+        String encodedValue = prefs.getString(key, encodedDef);
+        String decodedValue = decode(encodedValue, Long.toString(def));
 
-        return Long.parseLong(decodedKey);
+        return Long.parseLong(decodedValue);
     }
 
     //------------------------------------------------------------------------------------------
     public static float getFloat64(String key, float def) {
         // The raw bits are used here and floatToIntBits in putFloat64; the two differ only for
         // NaN.
-        int def2 = Float.floatToRawIntBits(def);
-        String encodedDef = encode(Integer.toString(def2));
+        int defBits = Float.floatToRawIntBits(def);
+        String encodedDef = encode(Integer.toString(defBits));
 
-        String encodedKey = prefs.getString(key, encodedDef);
-        String decodedKey = decode(encodedKey, Integer.toString(def2));
+        String encodedValue = prefs.getString(key, encodedDef);
+        String decodedValue = decode(encodedValue, Integer.toString(defBits));
 
-        return Float.intBitsToFloat(Integer.parseInt(decodedKey));
+        return Float.intBitsToFloat(Integer.parseInt(decodedValue));
     }
 
     //------------------------------------------------------------------------------------------
     public static double getDouble64(String key, double def) {
-        long def2 = Double.doubleToRawLongBits(def);
-        String encodedDef = encode(Long.toString(def2));
+        long defBits = Double.doubleToRawLongBits(def);
+        String encodedDef = encode(Long.toString(defBits));
 
-        String encodedKey = prefs.getString(key, encodedDef);
-        String decodedKey = decode(encodedKey, Long.toString(def2));
+        String encodedValue = prefs.getString(key, encodedDef);
+        String decodedValue = decode(encodedValue, Long.toString(defBits));
 
-        return Double.longBitsToDouble(Long.parseLong(decodedKey));
+        return Double.longBitsToDouble(Long.parseLong(decodedValue));
     }
 
     //------------------------------------------------------------------------------------------
     public static String getString64(String key, String def) {
         String encodedDef = encode(def);
 
-        String encodedKey = prefs.getString(key, encodedDef);
-        String decodedKey = decode(encodedKey, def);
+        String encodedValue = prefs.getString(key, encodedDef);
+        String decodedValue = decode(encodedValue, def);
 
-        return decodedKey;
+        return decodedValue;
     }
 
     //------------------------------------------------------------------------------------------
@@ -232,8 +232,8 @@ public class AppPref {
         putLong64("denom", denom);
 
         StringBuilder sb = new StringBuilder();
-        for (int spotCount = 0; spotCount <= 10; spotCount++) {
-            for (int hitCount = 0; hitCount <= 10; hitCount++) {
+        for (int spotCount = 0; spotCount <= Board.MAX_MARKS; spotCount++) {
+            for (int hitCount = 0; hitCount <= Board.MAX_HITS; hitCount++) {
                 sb.delete(0, sb.length());
                 sb.append("hitCount");
                 sb.append(Integer.toString(spotCount));
@@ -262,13 +262,13 @@ public class AppPref {
     }
 
     //------------------------------------------------------------------------------------------
-    public static String encode(String srcKey) {
+    public static String encode(String value) {
         // Throws NullPointerException if init has not been called.
-        return game.platformUtils.encryptPref(srcKey);
+        return game.platformUtils.encryptPref(value);
     }
 
     //------------------------------------------------------------------------------------------
-    public static String decode(String srcKey, String defReturn) {
-        return game.platformUtils.decryptPref(srcKey, defReturn);
+    public static String decode(String encodedValue, String defReturn) {
+        return game.platformUtils.decryptPref(encodedValue, defReturn);
     }
 }

@@ -237,9 +237,9 @@ public class Assets implements Disposable, AssetErrorListener {
             circle = createFont(generator, 36, CHARS_CIRCLE, 1);
             generator.dispose();
 
-            FreeTypeFontGenerator generator2 = new FreeTypeFontGenerator(Gdx.files.internal(FONT_ROBYMONO));
-            stats = createFont(generator2, 22, CHARS_DEFAULT);
-            generator2.dispose();
+            FreeTypeFontGenerator monoGenerator = new FreeTypeFontGenerator(Gdx.files.internal(FONT_ROBYMONO));
+            stats = createFont(monoGenerator, 22, CHARS_DEFAULT);
+            monoGenerator.dispose();
         }
 
         //------------------------------------------------------------------------------------------

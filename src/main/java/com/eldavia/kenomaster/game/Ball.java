@@ -53,8 +53,8 @@ public class Ball {
     public int ballNumber;
     public boolean isHit;
 
-    public Ball(int ball) {
-        ballNumber = ball;
+    public Ball(int number) {
+        ballNumber = number;
 
         position = new Vector2();
         // goalPos is its own vector, so setting the goal later never moves position.
@@ -153,18 +153,18 @@ public class Ball {
         }
     }
 
-    public void render(SpriteBatch batch, KenoMaster context) {
+    public void render(SpriteBatch batch, KenoMaster game) {
         // IDLE and READY balls are not drawn.
         if (state == State.START || state == State.TOP || state == State.FALLING || state == State.GOAL) {
             // Draw ball
-            Color color = isHit ? context.theme.ball_hit : context.theme.ball_back;
+            Color color = isHit ? game.theme.ball_hit : game.theme.ball_back;
             glyphLayout.setText(Assets.i.fonts.circle, "\u25cf", color, RADIUS, Align.center, false);
             // Text is drawn from its top edge, so adding half the layout height centres the glyph
             // on position.y. The RADIUS width with Align.center centres it horizontally.
             Assets.i.fonts.circle.draw(batch, glyphLayout, position.x, position.y + glyphLayout.height/2);
 
             // Draw ball number
-            glyphLayout.setText(Assets.i.fonts.medium, Integer.toString(ballNumber), context.theme.ball_text, RADIUS, Align.center, false);
+            glyphLayout.setText(Assets.i.fonts.medium, Integer.toString(ballNumber), game.theme.ball_text, RADIUS, Align.center, false);
             Assets.i.fonts.medium.draw(batch, glyphLayout, position.x, position.y + glyphLayout.height/2);
         }
     }

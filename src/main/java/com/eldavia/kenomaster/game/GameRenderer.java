@@ -29,26 +29,26 @@ public class GameRenderer implements Disposable {
         shapeRenderer = new ShapeRenderer();
     }
 
-    public void render(SpriteBatch batch, KenoMaster context) {
+    public void render(SpriteBatch batch, KenoMaster game) {
         // The GUI goes first so the balls are painted over the board.
-        renderGUI(batch, context);
-        renderWorld(batch, context);
+        renderGUI(batch, game);
+        renderWorld(batch, game);
     }
 
-    private void renderWorld(SpriteBatch batch, KenoMaster context) {
+    private void renderWorld(SpriteBatch batch, KenoMaster game) {
         // Start the batch to render the balls
         batch.begin();
 
         // Draw the balls
         for (Ball ball : world.balls) {
-            ball.render(batch, context);
+            ball.render(batch, game);
         }
 
         // End the batch to render as set above
         batch.end();
     }
 
-    private void renderGUI(SpriteBatch batch, KenoMaster context) {
+    private void renderGUI(SpriteBatch batch, KenoMaster game) {
         // Shapes use the batch matrices so they scale with the rest of the screen
         shapeRenderer.setProjectionMatrix(batch.getProjectionMatrix());
         shapeRenderer.setTransformMatrix(batch.getTransformMatrix());
@@ -56,7 +56,7 @@ public class GameRenderer implements Disposable {
         // Start rendering filled shapes
         shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
 
-        shapeRenderer.setColor(context.theme.board_back);
+        shapeRenderer.setColor(game.theme.board_back);
 
         // Draw the background for the tiles
         for (int col = 0; col < Board.COLS; col++) {
@@ -67,26 +67,26 @@ public class GameRenderer implements Disposable {
                 // board_back, whether marked or not.
                 if (world.board.tiles[index].isMarked) {
                     if (world.board.tiles[index].isHit) {
-                        shapeRenderer.setColor(context.theme.hit_back);
+                        shapeRenderer.setColor(game.theme.hit_back);
                         shapeRenderer.rect(world.board.tiles[index].left,
                                            world.board.tiles[index].bottom,
                                            Tile.WIDTH,
                                            Tile.HEIGHT);
                     } else {
-                        shapeRenderer.setColor(context.theme.board_back);
+                        shapeRenderer.setColor(game.theme.board_back);
                         shapeRenderer.rect(world.board.tiles[index].left,
                                            world.board.tiles[index].bottom,
                                            Tile.WIDTH,
                                            Tile.HEIGHT);
                     }
                 } else if (world.board.tiles[index].isHit) {
-                    shapeRenderer.setColor(context.theme.hit_back);
+                    shapeRenderer.setColor(game.theme.hit_back);
                     shapeRenderer.rect(world.board.tiles[index].left,
                                        world.board.tiles[index].bottom,
                                        Tile.WIDTH,
                                        Tile.HEIGHT);
                 } else {
-                    shapeRenderer.setColor(context.theme.board_back);
+                    shapeRenderer.setColor(game.theme.board_back);
                     shapeRenderer.rect(world.board.tiles[index].left,
                                        world.board.tiles[index].bottom,
                                        Tile.WIDTH,
@@ -94,7 +94,7 @@ public class GameRenderer implements Disposable {
                 }
 
                 // Draw tile border
-                drawRectBorder(world.board.tiles[index].rect, 3, context.theme.board_border);
+                drawRectBorder(world.board.tiles[index].rect, 3, game.theme.board_border);
             }
         }
 
@@ -104,33 +104,33 @@ public class GameRenderer implements Disposable {
         int PAYOUT_WIDTH = 318;
         int PAYOUT_HEIGHT = 42;
 
-        shapeRenderer.setColor(context.theme.paytable_title_back);
+        shapeRenderer.setColor(game.theme.paytable_title_back);
         shapeRenderer.rect(PAYOUT_LEFT, PAYOUT_TOP, PAYOUT_WIDTH, PAYOUT_HEIGHT);
 
         // The title border uses the title fill colour, so it only widens the box by the line
         // width.
-        drawRectBorder(PAYOUT_LEFT, PAYOUT_TOP, PAYOUT_WIDTH, PAYOUT_HEIGHT, 2, context.theme.paytable_title_back);
+        drawRectBorder(PAYOUT_LEFT, PAYOUT_TOP, PAYOUT_WIDTH, PAYOUT_HEIGHT, 2, game.theme.paytable_title_back);
 
         // Draw paytable
-        shapeRenderer.setColor(context.theme.paytable_back);
+        shapeRenderer.setColor(game.theme.paytable_back);
         int PAYTABLE_LEFT = 3;
         int PAYTABLE_BOTTOM = 264;
         int PAYTABLE_WIDTH = 332;
         int PAYTABLE_HEIGHT = 351;
         shapeRenderer.rect(PAYTABLE_LEFT, PAYTABLE_BOTTOM, PAYTABLE_WIDTH, PAYTABLE_HEIGHT);
 
-        if (context.hasPayTableHit) {
+        if (game.hasPayTableHit) {
             // Highlight the paytable hit row
-            shapeRenderer.setColor(context.theme.paytable_hit_back);
-            shapeRenderer.rect(context.paytableHitRect.getX(), context.paytableHitRect.getY(),
-                               context.paytableHitRect.getWidth(), context.paytableHitRect.getHeight());
+            shapeRenderer.setColor(game.theme.paytable_hit_back);
+            shapeRenderer.rect(game.paytableHitRect.getX(), game.paytableHitRect.getY(),
+                               game.paytableHitRect.getWidth(), game.paytableHitRect.getHeight());
         }
         // The outline starts at y 263 and is 402 px tall, reaching 665. That encloses the paytable
         // and the title box at 615..657 above it.
-        drawRectBorder(PAYTABLE_LEFT, PAYTABLE_BOTTOM - 1, PAYTABLE_WIDTH, PAYTABLE_HEIGHT + 51, 2, context.theme.paytable_border);
+        drawRectBorder(PAYTABLE_LEFT, PAYTABLE_BOTTOM - 1, PAYTABLE_WIDTH, PAYTABLE_HEIGHT + 51, 2, game.theme.paytable_border);
 
         // Draw Board border
-        drawRectBorder(PAYTABLE_LEFT, Board.BOTTOM_RECT.y, PAYTABLE_WIDTH, PAYTABLE_HEIGHT - 173, 2, context.theme.board_border);
+        drawRectBorder(PAYTABLE_LEFT, Board.BOTTOM_RECT.y, PAYTABLE_WIDTH, PAYTABLE_HEIGHT - 173, 2, game.theme.board_border);
 
         // Done rendering shapes
         shapeRenderer.end();
@@ -150,11 +150,11 @@ public class GameRenderer implements Disposable {
                     if (world.board.tiles[offset].isHit) {
                         // Checkmark
                         if (drawBackCircle) {
-                            glyphLayout.setText(Assets.i.fonts.circle, "\u25cf", context.theme.marked_back, Tile.WIDTH, Align.center, false);
+                            glyphLayout.setText(Assets.i.fonts.circle, "\u25cf", game.theme.marked_back, Tile.WIDTH, Align.center, false);
                             Assets.i.fonts.circle.draw(batch, glyphLayout, world.board.tiles[offset].left,
                                     world.board.tiles[offset].bottom + Tile.HEIGHT/2 + glyphLayout.height/2);
                         }
-                        glyphLayout.setText(Assets.i.fonts.checkMark, "\u2713", context.theme.marked_hit_text, Tile.WIDTH, Align.center, false);
+                        glyphLayout.setText(Assets.i.fonts.checkMark, "\u2713", game.theme.marked_hit_text, Tile.WIDTH, Align.center, false);
                         // The -2 and -4 offsets nudge the check mark glyph to look centred over
                         // the circle.
                         Assets.i.fonts.checkMark.draw(batch, glyphLayout, world.board.tiles[offset].left - 2,
@@ -162,11 +162,11 @@ public class GameRenderer implements Disposable {
                     } else {
                         // Checkmark
                         if (drawBackCircle) {
-                            glyphLayout.setText(Assets.i.fonts.circle, "\u25cf", context.theme.marked_back, Tile.WIDTH, Align.center, false);
+                            glyphLayout.setText(Assets.i.fonts.circle, "\u25cf", game.theme.marked_back, Tile.WIDTH, Align.center, false);
                             Assets.i.fonts.circle.draw(batch, glyphLayout, world.board.tiles[offset].left,
                                     world.board.tiles[offset].bottom + Tile.HEIGHT/2 + glyphLayout.height/2);
                         }
-                        glyphLayout.setText(Assets.i.fonts.checkMark, "\u2713", context.theme.marked_text, Tile.WIDTH, Align.center, false);
+                        glyphLayout.setText(Assets.i.fonts.checkMark, "\u2713", game.theme.marked_text, Tile.WIDTH, Align.center, false);
                         Assets.i.fonts.checkMark.draw(batch, glyphLayout, world.board.tiles[offset].left - 2,
                                 world.board.tiles[offset].bottom + Tile.HEIGHT/2 + glyphLayout.height/2 - 4);
                     }
@@ -175,12 +175,12 @@ public class GameRenderer implements Disposable {
                     // state shows only in the fill.
                     if (world.board.tiles[offset].isHit) {
                         // Number
-                        glyphLayout.setText(Assets.i.fonts.board, world.board.tiles[offset].toString(), context.theme.board_text, Tile.WIDTH, Align.center, false);
+                        glyphLayout.setText(Assets.i.fonts.board, world.board.tiles[offset].toString(), game.theme.board_text, Tile.WIDTH, Align.center, false);
                         Assets.i.fonts.board.draw(batch, glyphLayout, world.board.tiles[offset].left,
                                 world.board.tiles[offset].bottom + Tile.HEIGHT/2 + glyphLayout.height/2);
                     } else {
                         // Number
-                        glyphLayout.setText(Assets.i.fonts.board, world.board.tiles[offset].toString(), context.theme.board_text, Tile.WIDTH, Align.center, false);
+                        glyphLayout.setText(Assets.i.fonts.board, world.board.tiles[offset].toString(), game.theme.board_text, Tile.WIDTH, Align.center, false);
                         Assets.i.fonts.board.draw(batch, glyphLayout, world.board.tiles[offset].left,
                                 world.board.tiles[offset].bottom + Tile.HEIGHT/2 + glyphLayout.height/2);
                     }

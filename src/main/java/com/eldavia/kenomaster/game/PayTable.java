@@ -66,12 +66,12 @@ public class PayTable {
         payOut[9][9] = 50000;
     }
 
-    public long getPayout(int mark, int bingo, long bet) {
+    public long getPayout(int mark, int hits, long bet) {
         // Index is one less than values due to zero based array
 
-        if ((mark > 0) && (bingo > 0)) {
+        if ((mark > 0) && (hits > 0)) {
             // Example: 5 marks, 4 hits, bet 2 gives payOut[4][3] = 12, times 2 = 24.
-            return payOut[mark-1][bingo-1] * bet;
+            return payOut[mark-1][hits-1] * bet;
         } else {
             return 0;
         }

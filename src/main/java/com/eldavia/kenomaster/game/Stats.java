@@ -15,7 +15,7 @@ public class Stats {
     }
 
     public void reset() {
-        for (int i = 0; i <= 10; i++) {
+        for (int i = 0; i <= Board.MAX_HITS; i++) {
             hitCount[i] = 0;
             hitWin[i] = 0;
         }
@@ -52,7 +52,7 @@ public class Stats {
      */
     public long getGamesPlayed() {
         long games = 0;
-        for (int i = 0; i <= 10; i++) {
+        for (int i = 0; i <= Board.MAX_HITS; i++) {
             games += hitCount[i];
         }
         return games;
@@ -60,7 +60,7 @@ public class Stats {
 
     public long getTotalWin() {
         long gain = 0;
-        for (int i = 0; i <= 10; i++) {
+        for (int i = 0; i <= Board.MAX_HITS; i++) {
             gain += hitWin[i];
         }
         return gain;

@@ -215,11 +215,11 @@ public class Theme {
          * (0.8, 0.5, 0.0, 0.8). A channel at 0.5 maps to itself, so mid-gray stays mid-gray and
          * gives no contrast. Inputs in 0–1 give outputs in 0–1.
          */
-        public static Color complement(Color o) {
-            float r = 1f - o.r;
-            float g = 1f - o.g;
-            float b = 1f - o.b;
-            float a = o.a;
+        public static Color complement(Color color) {
+            float r = 1f - color.r;
+            float g = 1f - color.g;
+            float b = 1f - color.b;
+            float a = color.a;
             return new Color(r, g, b, a);
         }
     }

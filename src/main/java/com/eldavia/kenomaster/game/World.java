@@ -63,7 +63,7 @@ public class World extends InputAdapter {
         board = new Board(); payTable = new PayTable();
         numBallsDrawn = 0;
 
-        for (int i = 0; i <= 10; i++) {
+        for (int i = 0; i <= Board.MAX_MARKS; i++) {
             stats[i] = new Stats();
         }
 
@@ -179,7 +179,7 @@ public class World extends InputAdapter {
                 // Converts the touch from screen pixels into the camera's 1280x720 world
                 // coordinates.
                 camera.unproject(touch);
-                for (int i = 0; i < 80; i++) {
+                for (int i = 0; i < Board.NUM_TILES; i++) {
                     if (board.tiles[i].intersect(touch.x, touch.y)) {
                         if (board.setMark(i)) {
                             // A finished round's results are reset only once a new mark is
@@ -198,7 +198,7 @@ public class World extends InputAdapter {
             // Fixed-step loop that draws one ball per ticksPerFrame seconds. With 0.2 and a delta
             // of 0.5, two steps run and 0.1 carries over to the next frame.
             while (ticks >= ticksPerFrame) {
-                if (numBallsDrawn < 20) {
+                if (numBallsDrawn < Board.MAX_BALLS_DRAWN) {
                     // draw the next idle ball
                     for (Ball ball : balls) {
                         if (ball.state == Ball.State.IDLE) {
@@ -279,12 +279,12 @@ public class World extends InputAdapter {
      * True only after all 20 drawn balls have reached GOAL.
      */
     public boolean finishedBallAnimation() {
-        if (numBallsDrawn >= 20) {
+        if (numBallsDrawn >= Board.MAX_BALLS_DRAWN) {
             int ballCount = 0;
             for (Ball ball : balls) {
                 if (ball.state == Ball.State.GOAL) {
                     ballCount++;
-                    if (ballCount == 20) return true;
+                    if (ballCount == Board.MAX_BALLS_DRAWN) return true;
                 }
             }
         }
@@ -296,7 +296,7 @@ public class World extends InputAdapter {
      * before re-marking.
      */
     public void quickPick() {
-        int spots = 10;
+        int spots = Board.MAX_MARKS;
         if (board.numMarked > 0) {
             spots = board.numMarked;
         }
@@ -371,7 +371,7 @@ public class World extends InputAdapter {
 
     public long getTotalGamesPlayed() {
         long count = 0;
-        for (int i = 0; i <= 10; i++) {
+        for (int i = 0; i <= Board.MAX_MARKS; i++) {
             count += stats[i].getGamesPlayed();
         }
         return count;

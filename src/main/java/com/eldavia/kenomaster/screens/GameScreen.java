@@ -3,6 +3,7 @@ package com.eldavia.kenomaster.screens;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -24,7 +25,9 @@ import com.eldavia.kenomaster.dialogs.OptionsDialog;
 import com.eldavia.kenomaster.dialogs.StatsDialog;
 import com.eldavia.kenomaster.game.AppPref;
 import com.eldavia.kenomaster.game.Assets;
+import com.eldavia.kenomaster.game.Board;
 import com.eldavia.kenomaster.game.GameRenderer;
+import com.eldavia.kenomaster.game.Tile;
 import com.eldavia.kenomaster.game.World;
 import com.eldavia.kenomaster.utils.BillingConstants;
 import com.eldavia.kenomaster.utils.Toast;
@@ -91,7 +94,7 @@ public class GameScreen extends AbstractScreen {
 
         toast = new Toast(Assets.i.fonts.small);
 
-        BuyNowDialog.setRandomButtonStyle();
+        BuyNowDialog.useDialogButtonStyle();
 
         // The world receives input first, and the stage is handed input later through
         // setInputProcessor.
@@ -294,9 +297,9 @@ public class GameScreen extends AbstractScreen {
         lbHits.setBounds(8, 626, 82, 28);
         lbHits.setAlignment(Align.left);
 
-        Label lbWin = new Label(Assets.i.s.get("win"), Assets.i.styles.labelPaytableTitle);
-        lbWin.setBounds(246, 626, 86, 28);
-        lbWin.setAlignment(Align.right);
+        Label lbWinTitle = new Label(Assets.i.s.get("win"), Assets.i.styles.labelPaytableTitle);
+        lbWinTitle.setBounds(246, 626, 86, 28);
+        lbWinTitle.setAlignment(Align.right);
 
         // There are six rows, 40 px apart, from y 577 down to 377.
         float y = 577;
@@ -316,31 +319,30 @@ public class GameScreen extends AbstractScreen {
         }
 
         stage.addActor(lbHits);
-        stage.addActor(lbWin);
+        stage.addActor(lbWinTitle);
 
-        for (Label l1 : lbPaytableHit) {
-            for (Label l2 : lbPaytableWin) {
-                stage.addActor(l1);
-                stage.addActor(l2);
+        for (Label lbPayHit : lbPaytableHit) {
+            for (Label lbPayWin : lbPaytableWin) {
+                stage.addActor(lbPayHit);
+                stage.addActor(lbPayWin);
             }
         }
     }
 
     public void initBoard() {
         // 10 columns by 8 rows, with a gap between the upper and lower halves
-        for (int j = 0; j < 10; j++) {
-            for (int i = 0; i < 8; i++) {
+        for (int j = 0; j < Board.COLS; j++) {
+            for (int i = 0; i < Board.ROWS; i++) {
                 // Tiles are indexed row-major, so world.board.tiles must hold at least 80 entries.
                 // For example, index 45 is row 4, column 5: x = 469 + 5 * 80.7 = 872.5, y = 599 -
                 // 4 * 69 - 40 = 283.
-                int index = i * 10 + j;
-                final float BOARD_START_X = 469.0f;
+                int index = i * Board.COLS + j;
 
-                float x = (j * 80.7f) + BOARD_START_X;
-                float y = 599 - (i * 69.0f);
+                float x = (j * Tile.WIDTH) + Board.LEFT;
+                float y = 599 - (i * Tile.HEIGHT);
 
                 if (i >= 4) {
-                    y -= 40;
+                    y -= Board.MIDDLE_GAP;
                 }
 
                 world.board.tiles[index].setPos(x, y);
@@ -543,7 +545,7 @@ public class GameScreen extends AbstractScreen {
         // Making the target equal the games already played ends autoplay in render once the
         // current draw finishes. The speed change makes that draw finish quickly.
         world.numGamesAutoplay = world.autoplayCount;
-        world.updateGameSpeed(0.01f);
+        world.updateGameSpeed(World.SPEED_FASTEST);
 
         Utils.playSound(Assets.i.sounds.click);
     }
@@ -578,16 +580,16 @@ public class GameScreen extends AbstractScreen {
      * uses 0.01.
      */
     private void onClickStop() {
-        float speed = 0.05f;
+        float speed = World.SPEED_FASTER;
 
         String strSpeed = AppPref.strSpeed;
         if (strSpeed.equals(Assets.i.s.get("slowest")) || strSpeed.equals(Assets.i.s.get("slower"))
                 || strSpeed.equals(Assets.i.s.get("slow")) || strSpeed.equals(Assets.i.s.get("normal"))) {
-            speed = 0.1f;
+            speed = World.SPEED_FAST;
         } else if (strSpeed.equals(Assets.i.s.get("fast")) || strSpeed.equals(Assets.i.s.get("faster"))) {
-            speed = 0.05f;
+            speed = World.SPEED_FASTER;
         } else {
-            speed = 0.01f;
+            speed = World.SPEED_FASTEST;
         }
 
         world.updateGameSpeed(speed);
@@ -746,11 +748,11 @@ public class GameScreen extends AbstractScreen {
         long maxInterval = 4 * 60; // default is 4 hours
 
         long delta = Utils.getDeltaSecs(AppPref.lastFreeCreditTimeMillis);
-        int tm = (int)(maxInterval * 60 - delta);
+        int remainingSecs = (int)(maxInterval * 60 - delta);
 
-        if (tm > 0) {
+        if (remainingSecs > 0) {
             StringBuilder sb = new StringBuilder();
-            sb.append(Assets.i.s.get("free_credits_in")).append(" ").append(Utils.secsToTimeStr(tm));
+            sb.append(Assets.i.s.get("free_credits_in")).append(" ").append(Utils.secsToTimeStr(remainingSecs));
             btnGetFreeCredits.setText(sb.toString());
         } else {
             btnGetFreeCredits.setText(Assets.i.s.get("get_free_credits"));
@@ -845,16 +847,16 @@ public class GameScreen extends AbstractScreen {
      * hits.
      */
     private boolean isStopAutoplay() {
-        long forcedStop = world.getNumBetsWon();
+        long numBetsWon = world.getNumBetsWon();
 
         if (AppPref.strStopIfAutoplay.equals(Assets.i.s.get("any_win"))) {
-            return forcedStop > 0;
+            return numBetsWon > 0;
         } else if (AppPref.strStopIfAutoplay.equals(Assets.i.s.get("big_win"))) {
-            return forcedStop >= 10;
+            return numBetsWon >= 10;
         } else if (AppPref.strStopIfAutoplay.equals(Assets.i.s.get("huge_win"))) {
-            return forcedStop >= 100;
+            return numBetsWon >= 100;
         } else if (AppPref.strStopIfAutoplay.equals(Assets.i.s.get("mega_win"))) {
-            return forcedStop >= 1_000;
+            return numBetsWon >= 1_000;
         } else if (AppPref.strStopIfAutoplay.equals(Assets.i.s.get("all_spots_hit"))) {
             // This needs every marked spot hit, so it also requires numMarked to match exactly.
             return world.board.numMarkedHits == world.board.numMarked;
@@ -1094,7 +1096,7 @@ public class GameScreen extends AbstractScreen {
         }
 
         Gdx.gl.glClearColor(game.theme.game_back.r, game.theme.game_back.g, game.theme.game_back.b, game.theme.game_back.a);
-        Gdx.gl.glClear(Gdx.gl.GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         camera.update();
 
@@ -1176,47 +1178,47 @@ public class GameScreen extends AbstractScreen {
 
     /**
      * Hit counts with zero payout are skipped, so visible rows are packed from the top. At most
-     * MAX_PAYOUT_LABELS hit counts may have a positive payout, or get(l) runs past the label
+     * MAX_PAYOUT_LABELS hit counts may have a positive payout, or get(row) runs past the label
      * arrays.
      */
     private void setPayTableLabels(int numChosen) {
         // This is reset every frame, so the highlight rectangle is drawn only while the current
         // hit count matches a paying row.
         game.hasPayTableHit = false;
-        int l = 0;
+        int row = 0;
 
         for (int i = 0; i < numChosen; i++) {
             long pay = world.payTable.getPayout(numChosen, i + 1, world.getBet());
 
             if (pay > 0) {
                 if (world.board.numMarkedHits == i + 1) {
-                    lbPaytableHit.get(l).setStyle(Assets.i.styles.labelPaytableHit);
-                    lbPaytableWin.get(l).setStyle(Assets.i.styles.labelPaytableHit);
+                    lbPaytableHit.get(row).setStyle(Assets.i.styles.labelPaytableHit);
+                    lbPaytableWin.get(row).setStyle(Assets.i.styles.labelPaytableHit);
 
                     game.hasPayTableHit = true;
 
                     // The highlight pads the row by 7 px on the left and bottom. It spans both
                     // labels plus 16. For the first row: x 12 - 7 = 5, y 577 - 7 = 570, w 50 + 262
                     // + 16 = 328, h 30 + 14 = 44.
-                    float x = lbPaytableHit.get(l).getX() - 7;
-                    float y = lbPaytableHit.get(l).getY() - 7;
-                    float w = lbPaytableHit.get(l).getWidth() + lbPaytableWin.get(l).getWidth() + 16;
-                    float h = lbPaytableHit.get(l).getHeight() + 14;
+                    float x = lbPaytableHit.get(row).getX() - 7;
+                    float y = lbPaytableHit.get(row).getY() - 7;
+                    float w = lbPaytableHit.get(row).getWidth() + lbPaytableWin.get(row).getWidth() + 16;
+                    float h = lbPaytableHit.get(row).getHeight() + 14;
                     game.paytableHitRect.set(x, y, w, h);
                 } else {
-                    lbPaytableHit.get(l).setStyle(Assets.i.styles.labelPaytable);
-                    lbPaytableWin.get(l).setStyle(Assets.i.styles.labelPaytable);
+                    lbPaytableHit.get(row).setStyle(Assets.i.styles.labelPaytable);
+                    lbPaytableWin.get(row).setStyle(Assets.i.styles.labelPaytable);
                 }
 
-                lbPaytableHit.get(l).setText(Integer.toString(i + 1));
-                lbPaytableWin.get(l).setText(Long.toString(pay));
-                l++;
+                lbPaytableHit.get(row).setText(Integer.toString(i + 1));
+                lbPaytableWin.get(row).setText(Long.toString(pay));
+                row++;
             }
         }
 
         // Rows beyond the paying ones are blanked so text from a larger spot count does not
         // linger.
-        for (int i = l; i < MAX_PAYOUT_LABELS; i++) {
+        for (int i = row; i < MAX_PAYOUT_LABELS; i++) {
             lbPaytableHit.get(i).setText("");
             lbPaytableWin.get(i).setText("");
         }
