@@ -20,7 +20,6 @@ import interstitial.Interstitial;
 import util.AdExecutors;
 import util.ErrorLog;
 
-import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
@@ -29,6 +28,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
@@ -67,7 +67,7 @@ public class AndroidLauncher extends AndroidApplication {
         Window window = getWindow();
         // API 30 and later hide the status bar through the insets controller; the early return
         // keeps the older flag from also being set.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController insetsController = window.getInsetsController();
             // Without a controller the status bar stays visible on these versions.
             if (insetsController != null) {
@@ -75,35 +75,30 @@ public class AndroidLauncher extends AndroidApplication {
             }
             return;
         }
-        // Before API 30: 1024 is the platform's fullscreen window flag, given as both value and
-        // mask.
-        window.setFlags(1024, 1024);
+        // Before API 30 the fullscreen window flag is given as both value and mask.
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        AndroidApplicationConfiguration androidApplicationConfiguration = new AndroidApplicationConfiguration();
-        androidApplicationConfiguration.useImmersiveMode = true;
+        AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
+        config.useImmersiveMode = true;
         // These three shared objects must exist before the game below receives them.
         this.adState = new AndroidAdmob(this);
         this.purchaseStore = new AndroidInapp(this);
         this.messenger = new AndroidMessenger(this);
         this.adContainer = new RelativeLayout(this);
-        AndroidAdmob flags = this.adState;
-        AndroidInapp store = this.purchaseStore;
-        AndroidMessenger androidMessenger = this.messenger;
-        KenoMaster controller = new KenoMaster(flags, new AndroidFirebase(this), store, new AndroidInfo(this), androidMessenger);
+        KenoMaster game = new KenoMaster(this.adState, new AndroidFirebase(this), this.purchaseStore, new AndroidInfo(this), this.messenger);
         // The game view becomes the first child of adContainer, which is set as the activity's
         // content.
-        View initializeForView = initializeForView(controller, androidApplicationConfiguration);
-        initializeForView.setContentDescription(getResources().getString(R.string.game_description));
-        this.adContainer.addView(initializeForView);
+        View gameView = initializeForView(game, config);
+        gameView.setContentDescription(getResources().getString(R.string.game_description));
+        this.adContainer.addView(gameView);
         setContentView(this.adContainer);
-        Context context = getContext();
         // Its constructor already starts the billing connection; onResume connects again if the
         // client is not ready.
-        this.billingManager = new BillingManager(context, this, this.billingListener);
+        this.billingManager = new BillingManager(getContext(), this, this.billingListener);
         InitializationListener initializationListener = new InitializationListener();
         AdsSettingManager settingManager = AdsSettingManager.getInstance();
         // Starts the ads SDK once; later calls only register the listener.
@@ -161,8 +156,7 @@ public class AndroidLauncher extends AndroidApplication {
     public final void onDestroy() {
         super.onDestroy();
         // billingManager is always set in onCreate, so it is present here.
-        BillingManager manager = this.billingManager;
-        manager.billingClient.endConnection();
+        this.billingManager.billingClient.endConnection();
     }
 
     @Override
@@ -221,14 +215,12 @@ public class AndroidLauncher extends AndroidApplication {
                     public final void run() {
                         AndroidLauncher launcher = AndroidLauncher.this;
                         launcher.adState.loadingAd = true;
-                        AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
-                        Interstitial.load(launcher, "YOUR_AD_UNIT_ID", new AdLoadRequest(builder), new InterstitialLoadHandler(launcher));
+                        Interstitial.load(launcher, "YOUR_AD_UNIT_ID", new AdLoadRequest(new AdLoadRequest.Builder()), new InterstitialLoadHandler(launcher));
                     }
                 });
             } else {
                 this.adState.loadingAd = true;
-                AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
-                Interstitial.load(this, "YOUR_AD_UNIT_ID", new AdLoadRequest(builder), new InterstitialLoadHandler(this));
+                Interstitial.load(this, "YOUR_AD_UNIT_ID", new AdLoadRequest(new AdLoadRequest.Builder()), new InterstitialLoadHandler(this));
             }
         }
     }
