@@ -33,7 +33,6 @@ import com.google.android.gms.internal.ads.xl;
 import com.google.android.gms.internal.ads.z9;
 
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import app.ads.KeyValueCache;
 import app.channel.ChannelHub;
@@ -98,9 +97,9 @@ public final class AppContainer {
         ChannelHub channelHub = new ChannelHub();
         UiHelper uiHelper = new UiHelper();
         wm adTrackerInstance = new wm();
-        int i = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
         // Pick the implementation matching the running API level
-        DisplayCutout displayCutout = i < 24 ? new DisplayCutout() : i < 26 ? new DisplayCutoutApi24() : i < 28 ? new DisplayCutoutApi26() : i < 30 ? new DisplayCutoutApi28() : new DisplayCutoutApi30();
+        DisplayCutout displayCutout = sdkInt < Build.VERSION_CODES.N ? new DisplayCutout() : sdkInt < Build.VERSION_CODES.O ? new DisplayCutoutApi24() : sdkInt < Build.VERSION_CODES.P ? new DisplayCutoutApi26() : sdkInt < Build.VERSION_CODES.R ? new DisplayCutoutApi28() : new DisplayCutoutApi30();
         Q8 eventBusInstance = new Q8();
         uk statsTrackerInstance = new uk();
         RenderOptions renderOptions = new RenderOptions();
@@ -127,7 +126,6 @@ public final class AppContainer {
         D_2 adLoaderInstance = new D_2(5);
         KeyValueCache keyValueCache = new KeyValueCache();
         keyValueCache.entries = new ConcurrentHashMap<>();
-        new AtomicInteger(0);
         Ry taskRunnerInstance = new Ry();
         Tj timerServiceInstance = new Tj();
         ScreenLayout screenLayout = new ScreenLayout();

@@ -17,8 +17,8 @@ public class AutoPlaySettingsDialog extends Dialog {
     /**
      * Constructor
      */
-    public AutoPlaySettingsDialog(final String title,final Skin skin,final String w){
-        super(title, skin, w);
+    public AutoPlaySettingsDialog(final String title,final Skin skin,final String windowStyleName){
+        super(title, skin, windowStyleName);
     }
     /**
      * Get preferred dialog width

@@ -61,13 +61,13 @@ public class AutoPlayStatsDialog extends Dialog {
     /**
      * Number of spots marked - value
      */
-    public int spins;
+    public int spotsMarked;
 
     /**
      * Constructor
      *
      */
-    public AutoPlayStatsDialog(final int spins) {
+    public AutoPlayStatsDialog(final int spotsMarked) {
         super("", AssetHolder.INSTANCE.skins.holoDarkSkin, "dialog");
 
         this.hitLabels = new Array<Label>();
@@ -75,11 +75,11 @@ public class AutoPlayStatsDialog extends Dialog {
         this.percentLabels = new Array<Label>();
         this.winLabels = new Array<Label>();
 
-        this.spins = spins;
+        this.spotsMarked = spotsMarked;
         // Zero or negative counts are raised to 1, so at least the rows for 0 and 1 hits are
         // highlighted.
-        if (this.spins <= 0) {
-            this.spins = 1;
+        if (this.spotsMarked <= 0) {
+            this.spotsMarked = 1;
         }
 
         // Must run before any label is created, because the labels take highlightColor. It is
@@ -266,50 +266,50 @@ public class AutoPlayStatsDialog extends Dialog {
 
         //total games
         long totalGames = 0;
-        for (int i1 = 0; i1 <= 10; i1++) {
-            totalGames += stats.hitCounts[i1];
+        for (int i = 0; i <= 10; i++) {
+            totalGames += stats.hitCounts[i];
         }
         totalLabel.setText(Long.toString(totalGames));
 
         //spots marked
-        spotsLabel.setText(Integer.toString(spins));
+        spotsLabel.setText(Integer.toString(spotsMarked));
 
         //hits
-        Color c;
+        Color rowColor;
         // Rows up to the spots-marked value are highlighted and the rest greyed; with 4, rows 0 to
         // 4 use the highlight colour.
         for (int i = 0; i <= 10; i++) {
-            if (i <= spins) {
-                c = highlightColor;
+            if (i <= spotsMarked) {
+                rowColor = highlightColor;
             } else {
-                c = Color.DARK_GRAY;
+                rowColor = Color.DARK_GRAY;
             }
 
             //hit #s, count, %, win
             hitLabels.get(i).setText(Integer.toString(i));
-            hitLabels.get(i).setColor(c);
+            hitLabels.get(i).setColor(rowColor);
 
             countLabels.get(i).setText(Long.toString(stats.hitCounts[i]));
-            countLabels.get(i).setColor(c);
+            countLabels.get(i).setColor(rowColor);
 
             long total = 0;
-            for (int i1 = 0; i1 <= 10; i1++) {
-                total += stats.hitCounts[i1];
+            for (int j = 0; j <= 10; j++) {
+                total += stats.hitCounts[j];
             }
             // With no games recorded the percentage stays 0 and shows 0.00 rather than dividing by
             // zero.
-            float p = 0;
+            float percent = 0;
             if (total > 0) {
                 // Example: 3 hits out of 8 games gives 37.5, shown as 37.50.
-                p = (((float) stats.hitCounts[i] * 100) / total);
+                percent = (((float) stats.hitCounts[i] * 100) / total);
             }
 
             // two decimal places, rounded half up
-            percentLabels.get(i).setText(new BigDecimal(Double.toString(p)).setScale(2, RoundingMode.HALF_UP).toString());
-            percentLabels.get(i).setColor(c);
+            percentLabels.get(i).setText(new BigDecimal(Double.toString(percent)).setScale(2, RoundingMode.HALF_UP).toString());
+            percentLabels.get(i).setColor(rowColor);
 
             winLabels.get(i).setText(Long.toString(stats.hitWins[i]));
-            winLabels.get(i).setColor(c);
+            winLabels.get(i).setColor(rowColor);
         }
 
         //totals

@@ -23,8 +23,8 @@ public class BonusDialog extends Dialog {
 
         // The title becomes the you_got text, 1000, the bonus_credits text and a full stop,
         // separated by spaces.
-        final String textA = Long.toString(1000);
-        getTitleLabel().setText(new StringBuilder().append(AssetHolder.INSTANCE.bundle.get("you_got")).append(" ").append(textA).append(" ").append(AssetHolder.INSTANCE.bundle.get("bonus_credits")).append(".").toString());
+        final String bonusCredits = Long.toString(1000);
+        getTitleLabel().setText(new StringBuilder().append(AssetHolder.INSTANCE.bundle.get("you_got")).append(" ").append(bonusCredits).append(" ").append(AssetHolder.INSTANCE.bundle.get("bonus_credits")).append(".").toString());
         getTitleLabel().setStyle(AssetHolder.INSTANCE.labelStyles.dialogStyle);
         getTitleLabel().setAlignment(Align.center);
 

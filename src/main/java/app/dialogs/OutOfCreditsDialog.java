@@ -42,13 +42,13 @@ public class OutOfCreditsDialog extends Dialog {
         final long lastFree = SettingsStore.lastFreeCreditTimeMillis;
         final long now = TimeUtils.millis();
 
-        final long gameTimeoutSeconds = 60 * 60 * 4;
+        final long bonusWaitSeconds = 60 * 60 * 4;
         final long secondsPassed = (now - lastFree) / 1000;
-        final long untilNextGame = (int) (gameTimeoutSeconds - secondsPassed);
+        final long secondsUntilBonus = (int) (bonusWaitSeconds - secondsPassed);
 
         // A negative remaining time, once the wait has passed, is shown as zero. The countdown is
         // computed once here, and nothing in this class refreshes it.
-        timerLabel = new Label(new StringBuilder().append(SoundPlayer.formatTime(untilNextGame < 0 ? 0 : untilNextGame)).append(" ").append(AssetHolder.INSTANCE.bundle.get("hours_for_your_free_bonus")).toString(), AssetHolder.INSTANCE.labelStyles.dialogStyle);
+        timerLabel = new Label(new StringBuilder().append(SoundPlayer.formatTime(secondsUntilBonus < 0 ? 0 : secondsUntilBonus)).append(" ").append(AssetHolder.INSTANCE.bundle.get("hours_for_your_free_bonus")).toString(), AssetHolder.INSTANCE.labelStyles.dialogStyle);
         timerLabel.setAlignment(Align.center);
 
         final TextButton cancelButton = new TextButton(AssetHolder.INSTANCE.bundle.get("wait_for_bonus"), AssetHolder.INSTANCE.labelStyles.dialogButtonStyle);

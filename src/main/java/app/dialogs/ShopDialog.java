@@ -15,10 +15,10 @@ public class ShopDialog extends Dialog {
      *
      * @param title dialog title
      * @param skin skin
-     * @param w window style name
+     * @param windowStyleName window style name
      */
-    public ShopDialog(String title, Skin skin, String w) {
-        super(title, skin, w);
+    public ShopDialog(String title, Skin skin, String windowStyleName) {
+        super(title, skin, windowStyleName);
     }
 
     /**

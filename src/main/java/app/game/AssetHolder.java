@@ -148,7 +148,6 @@ public final class AssetHolder implements Disposable, AssetErrorListener {
         }
         FontSet fontSet = this.fonts;
         if (fontSet != null) {
-            fontSet.getClass();
             try {
                 fontSet.titleFont.dispose();
                 fontSet.largeFont.dispose();
@@ -161,9 +160,8 @@ public final class AssetHolder implements Disposable, AssetErrorListener {
                 Gdx.app.debug("b", "dispose", e);
             }
         }
-        AssetManager assetManager = this.assetManager;
-        if (assetManager != null) {
-            assetManager.dispose();
+        if (this.assetManager != null) {
+            this.assetManager.dispose();
         }
     }
 

@@ -54,11 +54,11 @@ public final class SettingsStore {
     public static String decrypt(String encrypted, String defaultVal) {
         Context context = ((AndroidMessenger) platformHolder.messenger).context.getApplicationContext();
         try {
-            byte[] bytes = encrypted != null ? Base64.decode(encrypted, 0) : new byte[0];
-            SecretKey generateSecret = SecretKeyFactory.getInstance("PBEWithMD5AndDES").generateSecret(new PBEKeySpec(AndroidMessenger.password));
-            PBEParameterSpec pBEParameterSpec = new PBEParameterSpec(Settings.Secure.getString(context.getContentResolver(), "android_id").getBytes("UTF-8"), 20);
+            byte[] bytes = encrypted != null ? Base64.decode(encrypted, Base64.DEFAULT) : new byte[0];
+            SecretKey secretKey = SecretKeyFactory.getInstance("PBEWithMD5AndDES").generateSecret(new PBEKeySpec(AndroidMessenger.password));
+            PBEParameterSpec parameterSpec = new PBEParameterSpec(Settings.Secure.getString(context.getContentResolver(), "android_id").getBytes("UTF-8"), 20);
             Cipher cipher = Cipher.getInstance("PBEWithMD5AndDES");
-            cipher.init(2, generateSecret, pBEParameterSpec);
+            cipher.init(Cipher.DECRYPT_MODE, secretKey, parameterSpec);
             return new String(cipher.doFinal(bytes), "UTF-8");
         } catch (Exception e) {
             Log.e(AndroidMessenger.class.getName(), "Warning, could not decrypt the value.  It may be stored in plaintext.  " + e.getMessage());
@@ -70,24 +70,24 @@ public final class SettingsStore {
         Context context = ((AndroidMessenger) platformHolder.messenger).context.getApplicationContext();
         try {
             byte[] bytes = aSecretValue != null ? aSecretValue.getBytes("UTF-8") : new byte[0];
-            SecretKey generateSecret = SecretKeyFactory.getInstance("PBEWithMD5AndDES").generateSecret(new PBEKeySpec(AndroidMessenger.password));
-            PBEParameterSpec pBEParameterSpec = new PBEParameterSpec(Settings.Secure.getString(context.getContentResolver(), "android_id").getBytes("UTF-8"), 20);
+            SecretKey secretKey = SecretKeyFactory.getInstance("PBEWithMD5AndDES").generateSecret(new PBEKeySpec(AndroidMessenger.password));
+            PBEParameterSpec parameterSpec = new PBEParameterSpec(Settings.Secure.getString(context.getContentResolver(), "android_id").getBytes("UTF-8"), 20);
             Cipher cipher = Cipher.getInstance("PBEWithMD5AndDES");
-            cipher.init(1, generateSecret, pBEParameterSpec);
-            return new String(Base64.encode(cipher.doFinal(bytes), 2), "UTF-8");
+            cipher.init(Cipher.ENCRYPT_MODE, secretKey, parameterSpec);
+            return new String(Base64.encode(cipher.doFinal(bytes), Base64.NO_WRAP), "UTF-8");
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
     }
 
     public static long getLong(String key, long defaultValue) {
-        String encrypt = encrypt(Long.toString(defaultValue));
-        return Long.parseLong(decrypt(settings.getString(key, encrypt), Long.toString(defaultValue)));
+        String encryptedDefault = encrypt(Long.toString(defaultValue));
+        return Long.parseLong(decrypt(settings.getString(key, encryptedDefault), Long.toString(defaultValue)));
     }
 
     public static void putLong(String key, long val) {
-        String encrypt = encrypt(Long.toString(val));
-        settings.putString(key, encrypt);
+        String encryptedValue = encrypt(Long.toString(val));
+        settings.putString(key, encryptedValue);
     }
 
     public static void save() {
@@ -101,25 +101,25 @@ public final class SettingsStore {
         putLong("bet", bet);
         putLong("denom", denom);
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i <= 10; i++) {
-            for (int i2 = 0; i2 <= 10; i2++) {
+        for (int spotCount = 0; spotCount <= 10; spotCount++) {
+            for (int hitCount = 0; hitCount <= 10; hitCount++) {
                 sb.delete(0, sb.length());
                 sb.append("hitCount");
-                sb.append(Integer.toString(i));
+                sb.append(Integer.toString(spotCount));
                 sb.append("x");
-                sb.append(Integer.toString(i2));
-                putLong(sb.toString(), GameEngine.hitStats[i].hitCounts[i2]);
+                sb.append(Integer.toString(hitCount));
+                putLong(sb.toString(), GameEngine.hitStats[spotCount].hitCounts[hitCount]);
                 sb.delete(0, sb.length());
                 sb.append("hitWin");
-                sb.append(Integer.toString(i));
+                sb.append(Integer.toString(spotCount));
                 sb.append("x");
-                sb.append(Integer.toString(i2));
-                putLong(sb.toString(), GameEngine.hitStats[i].hitWins[i2]);
+                sb.append(Integer.toString(hitCount));
+                putLong(sb.toString(), GameEngine.hitStats[spotCount].hitWins[hitCount]);
             }
             sb.delete(0, sb.length());
             sb.append("totalBet");
-            sb.append(Integer.toString(i));
-            putLong(sb.toString(), GameEngine.hitStats[i].totalBet);
+            sb.append(Integer.toString(spotCount));
+            putLong(sb.toString(), GameEngine.hitStats[spotCount].totalBet);
         }
         putLong("lastFreeCreditTimeMillis", lastFreeCreditTimeMillis);
         settings.putString("curShowAdCount", encrypt(Integer.toString(curShowAdCount)));

@@ -45,29 +45,29 @@ public final class ThemeManager {
      * shared styles.
      */
     public final void applyDefaultTheme() {
-        primaryColor = Palette.clearBlack;
-        secondaryColor = Palette.cyanTint;
-        accentColor = Palette.yellowTint;
-        borderColor = Palette.yellowTint;
+        primaryColor = Palette.black;
+        secondaryColor = Palette.blue;
+        accentColor = Palette.yellow;
+        borderColor = Palette.yellow;
         highlightColor = Palette.white;
-        textColor = Palette.cyanTint;
-        hoverColor = Palette.blueTint;
-        pressedColor = Palette.blueTint;
-        disabledColor = Palette.blueTint;
+        textColor = Palette.blue;
+        hoverColor = Palette.red;
+        pressedColor = Palette.red;
+        disabledColor = Palette.red;
         checkedColor = Palette.white;
-        focusColor = Palette.clearBlack;
-        selectedColor = Palette.yellowTint;
-        linkColor = Palette.cyanTint;
-        iconColor = Palette.yellowTint;
-        tintColor = Palette.clearBlack;
-        labelColor = Palette.yellowTint;
-        shadowColor = Palette.yellowTint;
-        outlineColor = Palette.yellowTint;
-        trackColor = Palette.cyanTint;
-        backgroundColor = Palette.clearBlack;
-        panelColor = Palette.clearBlack;
-        dividerColor = Palette.magentaTint;
-        tooltipColor = Palette.yellowTint;
+        focusColor = Palette.black;
+        selectedColor = Palette.yellow;
+        linkColor = Palette.blue;
+        iconColor = Palette.yellow;
+        tintColor = Palette.black;
+        labelColor = Palette.yellow;
+        shadowColor = Palette.yellow;
+        outlineColor = Palette.yellow;
+        trackColor = Palette.blue;
+        backgroundColor = Palette.black;
+        panelColor = Palette.black;
+        dividerColor = Palette.lime;
+        tooltipColor = Palette.yellow;
         scrollColor = Palette.white;
 
         // Both calls read the fields assigned above, so they must stay after the assignments.
@@ -101,18 +101,17 @@ public final class ThemeManager {
         BitmapFont font = AssetHolder.INSTANCE.fonts.fontMedium;
         BitmapFont fontLarge = AssetHolder.INSTANCE.fonts.fontLarge;
 
-        // This local shadows the textColor field. The field's value is never read in this method.
-        Color textColor = backgroundColor;
+        Color fontColor = backgroundColor;
         AssetHolder.INSTANCE.labelStyles.buttonStyle1.font = font;
-        AssetHolder.INSTANCE.labelStyles.buttonStyle1.fontColor = textColor;
+        AssetHolder.INSTANCE.labelStyles.buttonStyle1.fontColor = fontColor;
         AssetHolder.INSTANCE.labelStyles.buttonStyle2.font = fontLarge;
-        AssetHolder.INSTANCE.labelStyles.buttonStyle2.fontColor = textColor;
+        AssetHolder.INSTANCE.labelStyles.buttonStyle2.fontColor = fontColor;
 
-        textColor = panelColor;
+        fontColor = panelColor;
         AssetHolder.INSTANCE.labelStyles.buttonStyle3.font = font;
-        AssetHolder.INSTANCE.labelStyles.buttonStyle3.fontColor = textColor;
+        AssetHolder.INSTANCE.labelStyles.buttonStyle3.fontColor = fontColor;
         AssetHolder.INSTANCE.labelStyles.buttonStyle4.font = fontLarge;
-        AssetHolder.INSTANCE.labelStyles.buttonStyle4.fontColor = textColor;
+        AssetHolder.INSTANCE.labelStyles.buttonStyle4.fontColor = fontColor;
     }
 
     /**
@@ -146,65 +145,65 @@ public final class ThemeManager {
      * references the theme fields hold directly.
      */
     public static final class Palette {
-        public static final Color clearBlack = new Color(0x000000FF);
-        public static final Color cyanTint = new Color(0x0000FFFF);
-        public static final Color blackTint = new Color(0x006400FF);
-        public static final Color amberTint = new Color(0xADFF2FFF);
-        public static final Color magentaTint = new Color(0x00FF00FF);
-        public static final Color blueTint = new Color(0xFF0000FF);
+        public static final Color black = new Color(0x000000FF);
+        public static final Color blue = new Color(0x0000FFFF);
+        public static final Color darkGreen = new Color(0x006400FF);
+        public static final Color greenYellow = new Color(0xADFF2FFF);
+        public static final Color lime = new Color(0x00FF00FF);
+        public static final Color red = new Color(0xFF0000FF);
         public static final Color white = new Color(0xFFFFFFFF);
-        public static final Color yellowTint = new Color(0xFFFF00FF);
-        public static final Color salmonTint = new Color(0xFFE4C4FF);
-        public static final Color greyTint = new Color(0xA52A2AFF);
-        public static final Color darkGreyTint = new Color(0xDEB887FF);
-        public static final Color steelTint = new Color(0x3A2820FF);
-        public static final Color roseTint = new Color(0xFFD700FF);
-        public static final Color crimsonTint = new Color(0xFFA500FF);
-        public static final Color silverTint = new Color(0xBC8F8FFF);
-        public static final Color oceanTint = new Color(0x8B4513FF);
-        public static final Color violetTint = new Color(0xD2B48CFF);
-        public static final Color goldTint = new Color(0xF5DEB3FF);
-        public static final Color auroraTint = new Color(0x483D8BFF);
-        public static final Color lightBlueTint = new Color(0x2F4F4FFF);
-        public static final Color paleCyanTint = new Color(0x0A0A08FF);
-        public static final Color paleBlueTint = new Color(0x3303FFFF);
-        public static final Color aquaTint = new Color(0x03CFFFFF);
-        public static final Color deepAquaTint = new Color(0x02FF33FF);
-        public static final Color forestTint = new Color(0xFFA343FF);
-        public static final Color plumTint = new Color(0xF003CFFF);
-        public static final Color brownTint = new Color(0xBC13FEFF);
-        public static final Color navyTint = new Color(0xFF3302FF);
-        public static final Color greyMist = new Color(0xCFFF04FF);
-        public static final Color lavenderTint = new Color(0xDAA520FF);
-        public static final Color khakiTint = new Color(0xA68A5AFF);
-        public static final Color skyTint = new Color(0x2E3436FF);
-        public static final Color mintTint = new Color(0x5C3566FF);
-        public static final Color indigoTint = new Color(0xC4A000FF);
-        public static final Color pewterTint = new Color(0x888A85FF);
-        public static final Color slateTint = new Color(0xD3D7CFFF);
-        public static final Color ashTint = new Color(0xEF2929FF);
-        public static final Color dustTint = new Color(0xFCE94FFF);
-        public static final Color smokeTint = new Color(0xF57900FF);
-        public static final Color stoneTint = new Color(0xEEEEEEFF);
-        public static final Color seaTint = new Color(0x191919FF);
-        public static final Color iceTint = new Color(0x4F5E84FF);
-        public static final Color paleGoldTint = new Color(0x5F5A60FF);
-        public static final Color fernTint = new Color(0x8F9D6AFF);
-        public static final Color orangeTint = new Color(0x89708CFF);
-        public static final Color peachTint = new Color(0xE10914FF);
-        public static final Color sandTint = new Color(0xE1E1E1FF);
-        public static final Color cherryTint = new Color(0xF9EE98FF);
-        public static final Color parchmentTint = new Color(0xE2D59EFF);
-        public static final Color lilacTint = new Color(0x321D0AFF);
-        public static final Color driftwoodTint = new Color(0x858470FF);
-        public static final Color creamTint = new Color(0x535F2DFF);
-        public static final Color butterTint = new Color(0x4F362FFF);
-        public static final Color sprayTint = new Color(0x97ABA9FF);
-        public static final Color mauveTint = new Color(0xA1B182FF);
-        public static final Color mossTint = new Color(0xBB582EFF);
-        public static final Color sageTint = new Color(0x8F3326FF);
-        public static final Color oliveTint = new Color(0xCBCAC6FF);
-        public static final Color textWhite = new Color(0x00FFFFFF);
+        public static final Color yellow = new Color(0xFFFF00FF);
+        public static final Color bisque = new Color(0xFFE4C4FF);
+        public static final Color brown = new Color(0xA52A2AFF);
+        public static final Color burlywood = new Color(0xDEB887FF);
+        public static final Color choco = new Color(0x3A2820FF);
+        public static final Color gold = new Color(0xFFD700FF);
+        public static final Color orange = new Color(0xFFA500FF);
+        public static final Color rosyBrown = new Color(0xBC8F8FFF);
+        public static final Color saddleBrown = new Color(0x8B4513FF);
+        public static final Color tan = new Color(0xD2B48CFF);
+        public static final Color wheat = new Color(0xF5DEB3FF);
+        public static final Color darkSlateBlue = new Color(0x483D8BFF);
+        public static final Color darkSlateGray = new Color(0x2F4F4FFF);
+        public static final Color neonBlack = new Color(0x0A0A08FF);
+        public static final Color neonBlue = new Color(0x3303FFFF);
+        public static final Color neonCyan = new Color(0x03CFFFFF);
+        public static final Color neonGreen = new Color(0x02FF33FF);
+        public static final Color neonOrange = new Color(0xFFA343FF);
+        public static final Color neonPink = new Color(0xF003CFFF);
+        public static final Color neonPurple = new Color(0xBC13FEFF);
+        public static final Color neonRed = new Color(0xFF3302FF);
+        public static final Color neonYellow = new Color(0xCFFF04FF);
+        public static final Color goldenRod = new Color(0xDAA520FF);
+        public static final Color mediumKhaki = new Color(0xA68A5AFF);
+        public static final Color tangoBlack = new Color(0x2E3436FF);
+        public static final Color tangoDarkPurple = new Color(0x5C3566FF);
+        public static final Color tangoDarkYellow = new Color(0xC4A000FF);
+        public static final Color tangoGray2 = new Color(0x888A85FF);
+        public static final Color tangoLightGray = new Color(0xD3D7CFFF);
+        public static final Color tangoLightRed = new Color(0xEF2929FF);
+        public static final Color tangoLightYellow = new Color(0xFCE94FFF);
+        public static final Color tangoOrange = new Color(0xF57900FF);
+        public static final Color tangoWhite = new Color(0xEEEEEEFF);
+        public static final Color twiBlack = new Color(0x191919FF);
+        public static final Color twiDarkBlue = new Color(0x4F5E84FF);
+        public static final Color twiGray = new Color(0x5F5A60FF);
+        public static final Color twiGreen = new Color(0x8F9D6AFF);
+        public static final Color twiPurple = new Color(0x89708CFF);
+        public static final Color twiRed = new Color(0xE10914FF);
+        public static final Color twiWhite = new Color(0xE1E1E1FF);
+        public static final Color twiYellow = new Color(0xF9EE98FF);
+        public static final Color zenBeige = new Color(0xE2D59EFF);
+        public static final Color zenDarkBrown = new Color(0x321D0AFF);
+        public static final Color zenDarkGray = new Color(0x858470FF);
+        public static final Color zenDarkOlive = new Color(0x535F2DFF);
+        public static final Color zenDarkPurple = new Color(0x4F362FFF);
+        public static final Color zenLightBlue = new Color(0x97ABA9FF);
+        public static final Color zenLightGreen = new Color(0xA1B182FF);
+        public static final Color zenLightRed3 = new Color(0xBB582EFF);
+        public static final Color zenRed = new Color(0x8F3326FF);
+        public static final Color zenWhite = new Color(0xCBCAC6FF);
+        public static final Color cyan = new Color(0x00FFFFFF);
     }
 
     /**
@@ -258,29 +257,29 @@ public final class ThemeManager {
             // Each case sits in its own block so every case can declare its own local named assets
             // without a duplicate-variable error.
             case 1: {
-                primaryColor = Palette.steelTint;
-                secondaryColor = Palette.violetTint;
-                accentColor = Palette.greyTint;
-                borderColor = Palette.greyTint;
-                highlightColor = Palette.violetTint;
+                primaryColor = Palette.choco;
+                secondaryColor = Palette.tan;
+                accentColor = Palette.brown;
+                borderColor = Palette.brown;
+                highlightColor = Palette.tan;
                 textColor = Palette.white;
-                hoverColor = Palette.crimsonTint;
-                pressedColor = Palette.greyTint;
-                disabledColor = Palette.blueTint;
-                checkedColor = Palette.goldTint;
-                focusColor = Palette.clearBlack;
-                selectedColor = Palette.roseTint;
-                linkColor = Palette.violetTint;
-                iconColor = Palette.greyTint;
-                tintColor = Palette.steelTint;
-                labelColor = Palette.roseTint;
-                shadowColor = Palette.greyTint;
-                outlineColor = Palette.greyTint;
-                trackColor = Palette.darkGreyTint;
-                backgroundColor = Palette.salmonTint;
-                panelColor = Palette.salmonTint;
-                dividerColor = Palette.goldTint;
-                tooltipColor = Palette.roseTint;
+                hoverColor = Palette.orange;
+                pressedColor = Palette.brown;
+                disabledColor = Palette.red;
+                checkedColor = Palette.wheat;
+                focusColor = Palette.black;
+                selectedColor = Palette.gold;
+                linkColor = Palette.tan;
+                iconColor = Palette.brown;
+                tintColor = Palette.choco;
+                labelColor = Palette.gold;
+                shadowColor = Palette.brown;
+                outlineColor = Palette.brown;
+                trackColor = Palette.burlywood;
+                backgroundColor = Palette.bisque;
+                panelColor = Palette.bisque;
+                dividerColor = Palette.wheat;
+                tooltipColor = Palette.gold;
                 scrollColor = Palette.white;
 
                 // Same ordering rule as the classic preset: the fields must be assigned before
@@ -304,30 +303,30 @@ public final class ThemeManager {
             }
 
             case 2: {
-                primaryColor = Palette.paleCyanTint;
-                secondaryColor = Palette.greyMist;
-                accentColor = Palette.paleCyanTint;
-                borderColor = Palette.paleBlueTint;
+                primaryColor = Palette.neonBlack;
+                secondaryColor = Palette.neonYellow;
+                accentColor = Palette.neonBlack;
+                borderColor = Palette.neonBlue;
                 highlightColor = Palette.white;
-                textColor = Palette.lightBlueTint;
-                hoverColor = Palette.forestTint;
-                pressedColor = Palette.paleBlueTint;
-                disabledColor = Palette.navyTint;
-                checkedColor = Palette.aquaTint;
-                focusColor = Palette.paleCyanTint;
-                selectedColor = Palette.greyMist;
-                linkColor = Palette.greyMist;
-                iconColor = Palette.paleBlueTint;
-                tintColor = Palette.paleCyanTint;
-                labelColor = Palette.greyMist;
-                shadowColor = Palette.paleBlueTint;
-                outlineColor = Palette.paleBlueTint;
-                trackColor = Palette.greyMist;
-                backgroundColor = Palette.paleCyanTint;
-                panelColor = Palette.paleCyanTint;
-                dividerColor = Palette.plumTint;
-                tooltipColor = Palette.plumTint;
-                scrollColor = Palette.deepAquaTint;
+                textColor = Palette.darkSlateGray;
+                hoverColor = Palette.neonOrange;
+                pressedColor = Palette.neonBlue;
+                disabledColor = Palette.neonRed;
+                checkedColor = Palette.neonCyan;
+                focusColor = Palette.neonBlack;
+                selectedColor = Palette.neonYellow;
+                linkColor = Palette.neonYellow;
+                iconColor = Palette.neonBlue;
+                tintColor = Palette.neonBlack;
+                labelColor = Palette.neonYellow;
+                shadowColor = Palette.neonBlue;
+                outlineColor = Palette.neonBlue;
+                trackColor = Palette.neonYellow;
+                backgroundColor = Palette.neonBlack;
+                panelColor = Palette.neonBlack;
+                dividerColor = Palette.neonPink;
+                tooltipColor = Palette.neonPink;
+                scrollColor = Palette.neonGreen;
 
                 applyFontColors();
                 applyButtonStyles();
@@ -348,33 +347,33 @@ public final class ThemeManager {
             }
 
             case 3: {
-                primaryColor = Palette.skyTint;
-                secondaryColor = Palette.mintTint;
-                accentColor = Palette.indigoTint;
-                borderColor = Palette.dustTint;
-                highlightColor = Palette.mintTint;
-                textColor = Palette.stoneTint;
-                hoverColor = Palette.skyTint;
-                pressedColor = Palette.dustTint;
-                disabledColor = Palette.ashTint;
-                checkedColor = Palette.slateTint;
+                primaryColor = Palette.tangoBlack;
+                secondaryColor = Palette.tangoDarkPurple;
+                accentColor = Palette.tangoDarkYellow;
+                borderColor = Palette.tangoLightYellow;
+                highlightColor = Palette.tangoDarkPurple;
+                textColor = Palette.tangoWhite;
+                hoverColor = Palette.tangoBlack;
+                pressedColor = Palette.tangoLightYellow;
+                disabledColor = Palette.tangoLightRed;
+                checkedColor = Palette.tangoLightGray;
 
-                focusColor = Palette.skyTint;
-                selectedColor = Palette.dustTint;
-                linkColor = Palette.mintTint;
-                iconColor = Palette.indigoTint;
-                tintColor = Palette.skyTint;
-                labelColor = Palette.smokeTint;
+                focusColor = Palette.tangoBlack;
+                selectedColor = Palette.tangoLightYellow;
+                linkColor = Palette.tangoDarkPurple;
+                iconColor = Palette.tangoDarkYellow;
+                tintColor = Palette.tangoBlack;
+                labelColor = Palette.tangoOrange;
 
-                shadowColor = Palette.dustTint;
-                outlineColor = Palette.dustTint;
-                trackColor = Palette.mintTint;
-                backgroundColor = Palette.skyTint;
-                panelColor = Palette.skyTint;
-                dividerColor = Palette.smokeTint;
+                shadowColor = Palette.tangoLightYellow;
+                outlineColor = Palette.tangoLightYellow;
+                trackColor = Palette.tangoDarkPurple;
+                backgroundColor = Palette.tangoBlack;
+                panelColor = Palette.tangoBlack;
+                dividerColor = Palette.tangoOrange;
 
-                tooltipColor = Palette.smokeTint;
-                scrollColor = Palette.stoneTint;
+                tooltipColor = Palette.tangoOrange;
+                scrollColor = Palette.tangoWhite;
 
                 applyFontColors();
                 applyButtonStyles();
@@ -395,33 +394,33 @@ public final class ThemeManager {
             }
 
             case 4: {
-                primaryColor = Palette.paleGoldTint;
-                secondaryColor = Palette.seaTint;
-                accentColor = Palette.cherryTint;
-                borderColor = Palette.cherryTint;
-                highlightColor = Palette.seaTint;
-                textColor = Palette.sandTint;
-                hoverColor = Palette.iceTint;
-                pressedColor = Palette.cherryTint;
-                disabledColor = Palette.peachTint;
-                checkedColor = Palette.orangeTint;
-                focusColor = Palette.seaTint;
-                selectedColor = Palette.cherryTint;
-                linkColor = Palette.seaTint;
-                iconColor = Palette.cherryTint;
-                tintColor = Palette.paleGoldTint;
-                labelColor = Palette.cherryTint;
-                shadowColor = Palette.cherryTint;
-                outlineColor = Palette.cherryTint;
-                trackColor = Palette.seaTint;
+                primaryColor = Palette.twiGray;
+                secondaryColor = Palette.twiBlack;
+                accentColor = Palette.twiYellow;
+                borderColor = Palette.twiYellow;
+                highlightColor = Palette.twiBlack;
+                textColor = Palette.twiWhite;
+                hoverColor = Palette.twiDarkBlue;
+                pressedColor = Palette.twiYellow;
+                disabledColor = Palette.twiRed;
+                checkedColor = Palette.twiPurple;
+                focusColor = Palette.twiBlack;
+                selectedColor = Palette.twiYellow;
+                linkColor = Palette.twiBlack;
+                iconColor = Palette.twiYellow;
+                tintColor = Palette.twiGray;
+                labelColor = Palette.twiYellow;
+                shadowColor = Palette.twiYellow;
+                outlineColor = Palette.twiYellow;
+                trackColor = Palette.twiBlack;
                 // This is the only preset where backgroundColor and panelColor differ. As a
                 // result, button styles 1 and 2 get different text colors from styles 3 and 4
                 // here. In every other preset all four buttons share one text color.
-                backgroundColor = Palette.sandTint;
-                panelColor = Palette.seaTint;
-                dividerColor = Palette.sandTint;
-                tooltipColor = Palette.cherryTint;
-                scrollColor = Palette.sandTint;
+                backgroundColor = Palette.twiWhite;
+                panelColor = Palette.twiBlack;
+                dividerColor = Palette.twiWhite;
+                tooltipColor = Palette.twiYellow;
+                scrollColor = Palette.twiWhite;
 
                 applyFontColors();
                 applyButtonStyles();
@@ -442,30 +441,30 @@ public final class ThemeManager {
             }
 
             case 5: {
-                primaryColor = Palette.butterTint;
-                secondaryColor = Palette.creamTint;
-                accentColor = Palette.parchmentTint;
-                borderColor = Palette.parchmentTint;
-                highlightColor = Palette.creamTint;
-                textColor = Palette.oliveTint;
-                hoverColor = Palette.mossTint;
-                pressedColor = Palette.parchmentTint;
-                disabledColor = Palette.sageTint;
-                checkedColor = Palette.oliveTint;
-                focusColor = Palette.lilacTint;
-                selectedColor = Palette.parchmentTint;
-                linkColor = Palette.creamTint;
-                iconColor = Palette.parchmentTint;
-                tintColor = Palette.butterTint;
-                labelColor = Palette.parchmentTint;
-                shadowColor = Palette.parchmentTint;
-                outlineColor = Palette.parchmentTint;
-                trackColor = Palette.creamTint;
-                backgroundColor = Palette.lilacTint;
-                panelColor = Palette.lilacTint;
-                dividerColor = Palette.mauveTint;
-                tooltipColor = Palette.parchmentTint;
-                scrollColor = Palette.oliveTint;
+                primaryColor = Palette.zenDarkPurple;
+                secondaryColor = Palette.zenDarkOlive;
+                accentColor = Palette.zenBeige;
+                borderColor = Palette.zenBeige;
+                highlightColor = Palette.zenDarkOlive;
+                textColor = Palette.zenWhite;
+                hoverColor = Palette.zenLightRed3;
+                pressedColor = Palette.zenBeige;
+                disabledColor = Palette.zenRed;
+                checkedColor = Palette.zenWhite;
+                focusColor = Palette.zenDarkBrown;
+                selectedColor = Palette.zenBeige;
+                linkColor = Palette.zenDarkOlive;
+                iconColor = Palette.zenBeige;
+                tintColor = Palette.zenDarkPurple;
+                labelColor = Palette.zenBeige;
+                shadowColor = Palette.zenBeige;
+                outlineColor = Palette.zenBeige;
+                trackColor = Palette.zenDarkOlive;
+                backgroundColor = Palette.zenDarkBrown;
+                panelColor = Palette.zenDarkBrown;
+                dividerColor = Palette.zenLightGreen;
+                tooltipColor = Palette.zenBeige;
+                scrollColor = Palette.zenWhite;
 
                 applyFontColors();
                 applyButtonStyles();

@@ -3,10 +3,10 @@ package app.game;
 import com.badlogic.gdx.math.Rectangle;
 
 public final class TouchState {
-    public boolean dragging;
-    public float startX;
-    public float startY;
-    public boolean pressed;
+    public boolean marked;
+    public float left;
+    public float bottom;
+    public boolean hit;
     public int pointerId;
     public Rectangle bounds;
 
