@@ -54,9 +54,9 @@ extends AutoPlaySettingsDialog {
         // Localized label, recognized by string comparison when the run starts and mapped to
         // Integer.MAX_VALUE.
         arrayNumGames.add(assets.bundle.get("infinite"));
-        firstBox = new SelectBox<String>(assets.labelStyles.selectBoxStyle);
-        firstBox.setItems(arrayNumGames);
-        firstBox.pack();
+        numGamesBox = new SelectBox<String>(assets.labelStyles.selectBoxStyle);
+        numGamesBox.setItems(arrayNumGames);
+        numGamesBox.pack();
 
         Label labelStopIf = new Label(
             assets.bundle.get("stop_if"), assets.labelStyles.labelStyle);
@@ -79,14 +79,14 @@ extends AutoPlaySettingsDialog {
         arrayStopIf.add(assets.bundle.get("spots_hit_8"));
         arrayStopIf.add(assets.bundle.get("spots_hit_9"));
         arrayStopIf.add(assets.bundle.get("never"));
-        secondBox = new SelectBox<String>(assets.labelStyles.selectBoxStyle);
-        secondBox.setItems(arrayStopIf);
-        secondBox.pack();
+        stopIfBox = new SelectBox<String>(assets.labelStyles.selectBoxStyle);
+        stopIfBox.setItems(arrayStopIf);
+        stopIfBox.pack();
 
     	Label labelQuickPick = new Label(
     	    assets.bundle.get("auto_quick_pick"), assets.labelStyles.labelStyle);
     	labelQuickPick.setAlignment(Align.left);
-        option = new CheckBox("", assets.skins.skin, "default2");
+        quickPickBox = new CheckBox("", assets.skins.skin, "default2");
 
         TextButton buttonCancel = new TextButton(
             assets.bundle.get("cancel"), assets.labelStyles.buttonStyle);
@@ -97,13 +97,13 @@ extends AutoPlaySettingsDialog {
         buttonOkAutoPlay.addListener(new AutoPlayConfirmListener(this));
 
         getContentTable().add(labelNumGames).width(260);
-        getContentTable().add(firstBox).width(300).left();
+        getContentTable().add(numGamesBox).width(300).left();
         getContentTable().row();
         getContentTable().add(labelStopIf).width(260);
-        getContentTable().add(secondBox).width(300).left();
+        getContentTable().add(stopIfBox).width(300).left();
         getContentTable().row();
         getContentTable().add(labelQuickPick).width(260);
-        getContentTable().add(option).center();
+        getContentTable().add(quickPickBox).center();
 
         Table localButtonTable = new Table();
         localButtonTable.add(buttonCancel)
@@ -114,9 +114,9 @@ extends AutoPlaySettingsDialog {
             .add(localButtonTable).expandX().fillX().center().padBottom(32);
 
         // Preselects the stored choices. This works only if they match items in the lists above.
-        firstBox.setSelected(SettingsStore.numGamesAutoplay);
-        secondBox.setSelected(SettingsStore.stopIfAutoplay);
-        option.setChecked(SettingsStore.autoQuickPick);
+        numGamesBox.setSelected(SettingsStore.numGamesAutoplay);
+        stopIfBox.setSelected(SettingsStore.stopIfAutoplay);
+        quickPickBox.setChecked(SettingsStore.autoQuickPick);
     }
 
     /**
@@ -128,31 +128,31 @@ extends AutoPlaySettingsDialog {
         screen.enableInput();
         // The result is expected to be a button label string. Only the auto-play label starts a
         // run.
-        String option = (String) object;
+        String choice = (String) object;
         AssetHolder assets = AssetHolder.INSTANCE;
-        if (option.equals(assets.bundle.get("auto_play"))) {
+        if (choice.equals(assets.bundle.get("auto_play"))) {
             if (GameEngine.canAutoPlay()) {
                 // At least one spot must be marked. Otherwise an error sound plays and a message
                 // is shown.
-                if (screen.game2.board.pickedCount < 1) {
+                if (screen.engine.board.pickedCount < 1) {
                     SoundPlayer.play(assets.sounds.error);
-                    ((AndroidMessenger) screen.game.host).showMessage(
+                    ((AndroidMessenger) screen.game.messageHost).showMessage(
                         assets.bundle.get("msg_mark_spots"));
                 } else {
                     // Counters and the stop flag are reset, and autoPlayActive is set, before
                     // begin() and play() run.
                     GameEngine.spinner.spin();
-                    screen.game2.gamesPlayed = 0;
-                    screen.game2.stopRequested = false;
+                    screen.engine.gamesPlayed = 0;
+                    screen.engine.stopRequested = false;
                     GameEngine.autoPlayActive = true;
-                    screen.game2.status = GameEngine.GameStatus.RUNNING;
+                    screen.engine.status = GameEngine.GameStatus.RUNNING;
                     // Any stored value other than "infinite" must be numeric. Otherwise parseInt
                     // throws NumberFormatException.
                     if (SettingsStore.numGamesAutoplay
                         .equalsIgnoreCase(assets.bundle.get("infinite"))) {
-                        screen.game2.maxGames = Integer.MAX_VALUE;
+                        screen.engine.maxGames = Integer.MAX_VALUE;
                     } else {
-                        screen.game2.maxGames =
+                        screen.engine.maxGames =
                             Integer.parseInt(SettingsStore.numGamesAutoplay);
                     }
                     // The auto button becomes a stop button. After all buttons are disabled, only
@@ -162,8 +162,8 @@ extends AutoPlaySettingsDialog {
                     screen.autoButton.setText(stop);
                     screen.disableButtons();
                     screen.autoButton.setDisabled(false);
-                    screen.game2.begin();
-                    screen.game2.play();
+                    screen.engine.begin();
+                    screen.engine.play();
                     SettingsStore.save();
                 }
             } else {

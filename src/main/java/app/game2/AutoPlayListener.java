@@ -24,7 +24,7 @@ public final class AutoPlayListener extends ChangeListener
 			// Flag the dialog as open before showing it so the screen knows a dialog is up.
 			screen.dialogOpen = true;
 			AutoPlayDialog autoPlayDialog = new AutoPlayDialog(screen);
-			autoPlayDialog.addListener(new DialogCloseListener(screen, autoPlayDialog));
+			autoPlayDialog.addListener(new AutoPlayDialogListener(screen, autoPlayDialog));
 			autoPlayDialog.show(screen.stage);
 
 			SoundPlayer.play(AssetHolder.INSTANCE.sounds.click);
@@ -32,8 +32,8 @@ public final class AutoPlayListener extends ChangeListener
 		else if (actor.getName().equals(AssetHolder.INSTANCE.bundle.get("stop")))
 		{
 			// skip the remaining draw and finish it at full speed
-			screen.game2.drawIndex = screen.game2.drawCount;
-			screen.game2.tickInterval = 0.01f;
+			screen.engine.drawIndex = screen.engine.drawCount;
+			screen.engine.tickInterval = 0.01f;
 
 			SoundPlayer.play(AssetHolder.INSTANCE.sounds.click);
 		}

@@ -22,7 +22,7 @@ extends ChangeListener {
      * isn't found, index stays 0, so bets[1] is chosen.
      */
     @Override public final void changed(ChangeEvent event, Actor actor) {
-        screen.game2.clearRound();
+        screen.engine.clearRound();
         int index = 0;
         for (int i = 0; i < 18; ++i) {
             if (GameEngine.bets[i] == SettingsStore.bet) {

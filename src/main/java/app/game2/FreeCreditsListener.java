@@ -21,14 +21,13 @@ extends ChangeListener {
     @Override public final void changed(ChangeEvent event, Actor actor) {
         // Elapsed milliseconds are cut to whole minutes, so 239 minutes 59 seconds still counts as
         // 239 and nothing is granted.
-        long lastTime = SettingsStore.lastFreeCreditsTime;
         // Free credits become available again after 240 minutes
-        if ((TimeUtils.millis() - lastTime) / 1000L / 60L >= 240L) {
+        if ((TimeUtils.millis() - SettingsStore.lastFreeCreditTimeMillis) / 1000L / 60L >= 240L) {
             Flags flags = screen.game.flags;
             if (flags.adsRemoved) {
-                screen.claimFreeCredits(true);
+                screen.grantFreeCredits(true);
             } else if (flags.videoAdsAvailable) {
-                screen.claimFreeCredits(false);
+                screen.grantFreeCredits(false);
                 screen.dialogOpen = true;
                 WatchVideoDialog dialog = new WatchVideoDialog(screen);
                 dialog.addListener(new WatchVideoDialogListener(screen, dialog));
@@ -37,7 +36,7 @@ extends ChangeListener {
                     + assets.bundle.get("more_credits") + "?");
                 dialog.show(screen.stage);
             } else {
-                screen.claimFreeCredits(true);
+                screen.grantFreeCredits(true);
             }
         }
         // The click sound plays even while the cooldown is still running.

@@ -32,7 +32,6 @@ import app.game.TouchState;
 import com.android.billingclient.api.Purchase;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
@@ -65,7 +64,7 @@ import java.util.HashSet;
  */
 public final class GameScreen extends BaseScreen {
 
-	public GameEngine game2;
+	public GameEngine engine;
 	public BorderDrawer gameRenderer;
 	public TextButton eraseButton, autoButton;
 	public TextButton playButton;
@@ -101,7 +100,7 @@ public final class GameScreen extends BaseScreen {
 	public final void show() {
 		gameRenderer = new BorderDrawer();
 		gameRenderer.glyphLayout = new GlyphLayout();
-		gameRenderer.payTable = game2;
+		gameRenderer.engine = engine;
 		batch = new SpriteBatch();
 		gameRenderer.shapeRenderer = new ShapeRenderer();
 		hitLabels = new Array<>();
@@ -116,7 +115,7 @@ public final class GameScreen extends BaseScreen {
 		ShopDialog.defaultButtonStyle = AssetHolder.instance.labelStyles.shopButtonStyle;
 		// The engine receives input while this screen is shown. The stage only gets it back at the
 		// end of a manual round.
-		Gdx.input.setInputProcessor(game2);
+		Gdx.input.setInputProcessor(engine);
 		
 		super.show();
 	}
@@ -124,7 +123,7 @@ public final class GameScreen extends BaseScreen {
 	@Override
 	public final void init() {
 		winLabel = new Label("", AssetHolder.instance.labelStyles.infoLabel);
-		winLabel.setText(AssetHolder.instance.bundle.get("win") + " " + Long.toString(game2.lastWin));
+		winLabel.setText(AssetHolder.instance.bundle.get("win") + " " + Long.toString(engine.lastWin));
 		winLabel.setBounds(5, 675, 326, 32);
 		winLabel.setAlignment(Align.left);
 
@@ -217,21 +216,21 @@ public final class GameScreen extends BaseScreen {
 
 		int labelY = 577;
 		for (int i = 0; i < 6; i++) {
-			Label hitsLabel = new Label("", AssetHolder.instance.labelStyles.cellLabel);
-			hitsLabel.setBounds(12,  labelY, 50,  30);
-			hitsLabel.setAlignment(Align.left);
-			hitLabels.add(hitsLabel);
+			Label hitLabel = new Label("", AssetHolder.instance.labelStyles.cellLabel);
+			hitLabel.setBounds(12,  labelY, 50,  30);
+			hitLabel.setAlignment(Align.left);
+			hitLabels.add(hitLabel);
 
-			Label winLabel = new Label("",  AssetHolder.instance.labelStyles.cellLabel);
-			winLabel.setBounds(65,  labelY,  262,  30);
-			winLabel.setAlignment(Align.right);
-			payLabels.add(winLabel);
+			Label payLabel = new Label("",  AssetHolder.instance.labelStyles.cellLabel);
+			payLabel.setBounds(65,  labelY,  262,  30);
+			payLabel.setAlignment(Align.right);
+			payLabels.add(payLabel);
 
 			labelY -= 40;
 		}
-		for (Label label : hitLabels) {
+		for (Label hitLabel : hitLabels) {
 			for (Label payLabel : payLabels) {
-				stage.addActor(label);
+				stage.addActor(hitLabel);
 				stage.addActor(payLabel);
 			}
 		}
@@ -240,23 +239,23 @@ public final class GameScreen extends BaseScreen {
 			for (int row = 0; row < 8; row++) {
 				int idx = row * 10 + col;
 
-				float xx = col * 80.7f + 469;
-				float yy = 599 - row * 69f;
+				float spotX = col * 80.7f + 469;
+				float spotY = 599 - row * 69f;
 
 				if (row >= 4)
-					yy -= 40;
+					spotY -= 40;
 
-				TouchState touch = game2.board.cells[idx];
-				// bounds is what the border pass draws. startX and startY are what the hit test
+				TouchState touch = engine.board.cells[idx];
+				// bounds is what the border pass draws. left and bottom are what the hit test
 				// and the fill and text passes use, so both must be set together.
-				touch.bounds.set(xx, yy, 80.7f, 69f);
-				touch.startX = xx;
-				touch.startY = yy;
+				touch.bounds.set(spotX, spotY, 80.7f, 69f);
+				touch.left = spotX;
+				touch.bottom = spotY;
 			}
 		}
 
 		markedLabel = new Label("", AssetHolder.instance.labelStyles.statLabel);
-		markedLabel.setText(AssetHolder.instance.bundle.get("marked") + " " + Long.toString(game2.board.pickedCount));
+		markedLabel.setText(AssetHolder.instance.bundle.get("marked") + " " + Long.toString(engine.board.pickedCount));
 		markedLabel.setBounds(469,  360, 186,  23);
 		markedLabel.setAlignment(Align.left);
 
@@ -265,7 +264,7 @@ public final class GameScreen extends BaseScreen {
 		statusLabel.setAlignment(Align.center);
 
 		hitsLabel = new Label("", AssetHolder.instance.labelStyles.statLabel);
-		hitsLabel.setText(AssetHolder.instance.bundle.get("hit") + " " + Long.toString(game2.board.spotCount));
+		hitsLabel.setText(AssetHolder.instance.bundle.get("hit") + " " + Long.toString(engine.board.spotCount));
 		hitsLabel.setBounds(1165,  360,  102,  23);
 		hitsLabel.setAlignment(Align.right);
 
@@ -284,27 +283,26 @@ public final class GameScreen extends BaseScreen {
 			elapsed += delta;
 		}
 		if (!dialogOpen && elapsed > 1f) {
-			Camera camera2 = camera;
-			GameEngine.GameStatus status = game2.status;
+			GameEngine.GameStatus status = engine.status;
 			// Only RUNNING advances the draw, and only READY and GAMEOVER read taps on the grid.
 			// Any other status does neither.
 			if (status != GameEngine.GameStatus.READY && status != GameEngine.GameStatus.GAMEOVER) {
 				if (status == GameEngine.GameStatus.RUNNING) {
-					game2.tickAccum += delta;
+					engine.tickAccum += delta;
 
 					// Fixed-step loop: one step per tickInterval. A long frame runs several steps
 					// in a row, and any remainder carries over to the next frame.
-					while (game2.tickAccum >= game2.tickInterval) {
+					while (engine.tickAccum >= engine.tickInterval) {
 						// Each step releases at most one IDLE ball until 20 have been released.
 						// After that, the same step settles the round.
-						if (game2.ballCount < 20) {
-							for (Ball ball : game2.balls) {
+						if (engine.ballCount < 20) {
+							for (Ball ball : engine.balls) {
 								if (ball.state == Ball.BallState.IDLE) {
 									// Balls alternate sides: even orders go left and odd orders go
 									// right. col = 9 - order / 2, so orders 0 and 1 stop 9 * 59 =
 									// 531 px below their start point, and orders 18 and 19 stop at
 									// the start point.
-									int order = game2.ballCount++;
+									int order = engine.ballCount++;
 									ball.leftSide = order % 2 == 0;
 									int col = 9 - order / 2;
 									if (ball.leftSide) {
@@ -314,16 +312,16 @@ public final class GameScreen extends BaseScreen {
 									}
 									ball.setState(Ball.BallState.READY);
 
-									TouchState touch = game2.board.cells[ball.number - 1];
+									TouchState touch = engine.board.cells[ball.number - 1];
 									// A drawn number is marked pressed only once. spotCount
 									// therefore grows at most once per picked spot, even if the
 									// same number came up again.
-									if (!touch.pressed) {
-										touch.pressed = true;
-										if (touch.dragging)
-											game2.board.spotCount++;
+									if (!touch.hit) {
+										touch.hit = true;
+										if (touch.marked)
+											engine.board.spotCount++;
 									}
-									if (touch.dragging) {
+									if (touch.marked) {
 										ball.hit = true;
 										SoundPlayer.play(AssetHolder.instance.sounds.hitSound);
 									} else {
@@ -332,16 +330,16 @@ public final class GameScreen extends BaseScreen {
 									break;
 								}
 							}
-						} else if (!game2.settled) {
+						} else if (!engine.settled) {
 							// The outer check already ensures the round is not settled. Setting
 							// settled below makes this whole branch, including the stats update,
 							// run once per round.
-							if (!game2.settled) {
-								int picked = game2.board.pickedCount;
+							if (!engine.settled) {
+								int picked = engine.board.pickedCount;
 								if (picked > 0) {
-									int matches = game2.board.spotCount;
+									int matches = engine.board.spotCount;
 									if (matches > 0) {
-										PayTable payTable = game2.payTable;
+										PayTable payTable = engine.payTable;
 										long stake = SettingsStore.bet;
 
 										// pay table multiplier for (picked, hits) times the bet
@@ -355,7 +353,7 @@ public final class GameScreen extends BaseScreen {
 											payout = 0L;
 										}
 
-										game2.lastWin = payout;
+										engine.lastWin = payout;
 
 										if (payout > 0) {
 											// Credit is kept in cents, so the payout is scaled by
@@ -379,15 +377,15 @@ public final class GameScreen extends BaseScreen {
 										}
 									}
 								}
-								game2.settled = true;
+								engine.settled = true;
 							}
 
 							// Stats are indexed by the picked count and then by the hit count, with
 							// wins and bets in cents. A round with no pay still counts a game and
 							// adds its bet.
-							HitStats stats = GameEngine.GAME_DATA[game2.board.pickedCount];
-							int hits = game2.board.spotCount;
-							long payout = game2.lastWin * SettingsStore.denom;
+							HitStats stats = GameEngine.GAME_DATA[engine.board.pickedCount];
+							int hits = engine.board.spotCount;
+							long payout = engine.lastWin * SettingsStore.denom;
 							long betCents = SettingsStore.bet * SettingsStore.denom;
 							stats.hitCounts[hits]++;
 							stats.hitWins[hits] += payout;
@@ -401,7 +399,7 @@ public final class GameScreen extends BaseScreen {
 								session.totalBet += betCents;
 							}
 						}
-						for (Ball ball : game2.balls) {
+						for (Ball ball : engine.balls) {
 							if (ball.state == Ball.BallState.IDLE)
 								continue;
 
@@ -435,63 +433,63 @@ public final class GameScreen extends BaseScreen {
 
 							}
 						}
-						game2.tickAccum -= game2.tickInterval;
+						engine.tickAccum -= engine.tickInterval;
 					}
 				}
 			} else if (Gdx.input.justTouched()) {
 				Vector3 touchPos = new Vector3(Gdx.input.getX(), Gdx.input.getY(), 0);
-				camera2.unproject(touchPos);
+				camera.unproject(touchPos);
 
 				for (int i = 0; i < 80; i++) {
-					TouchState touch = game2.board.cells[i];
+					TouchState touch = engine.board.cells[i];
 
 					// The bounds are strict, so a tap exactly on a shared edge selects no spot. At
 					// most one spot can match, which is why the loop does not break.
-					if (touchPos.x <= touch.startX || touchPos.x >= touch.startX + 80.7f
-							|| touchPos.y <= touch.startY || touchPos.y >= touch.startY + 69f)
+					if (touchPos.x <= touch.left || touchPos.x >= touch.left + 80.7f
+							|| touchPos.y <= touch.bottom || touchPos.y >= touch.bottom + 69f)
 						continue;
 
 					// A false result means the pick was refused, and the toast says the maximum
 					// number of spots was reached. A successful pick after a finished round calls
 					// restart.
-					if (game2.board.togglePick(i)) {
-						if (game2.status == GameEngine.GameStatus.GAMEOVER)
-							game2.restart();
+					if (engine.board.togglePick(i)) {
+						if (engine.status == GameEngine.GameStatus.GAMEOVER)
+							engine.restart();
 
 						SoundPlayer.play(AssetHolder.instance.sounds.pickSound);
 					} else {
-						((AndroidMessenger) game2.controller.messageHost).showToast(AssetHolder.instance.bundle.get("msg_max_spots"));
+						((AndroidMessenger) engine.game.messageHost).showToast(AssetHolder.instance.bundle.get("msg_max_spots"));
 						SoundPlayer.play(AssetHolder.instance.sounds.errorSound);
 					}
 				}
 			}
-			if ((game2.status == GameEngine.GameStatus.READY || game2.status == GameEngine.GameStatus.GAMEOVER)) {
+			if ((engine.status == GameEngine.GameStatus.READY || engine.status == GameEngine.GameStatus.GAMEOVER)) {
 				// The blink timer is static, so its phase is shared across engine instances. The
 				// message toggles about once per second while the game waits, and the text is
 				// chosen each time it turns on.
 				GameEngine.blinkTimer += delta;
 
 				if (GameEngine.blinkTimer >= 1f) {
-					boolean wasOn = game2.blinkOn;
-					game2.blinkOn = !wasOn;
+					boolean wasOn = engine.blinkOn;
+					engine.blinkOn = !wasOn;
 					if (!wasOn) {
-						if (game2.board.pickedCount > 0)
-							game2.markMessage = AssetHolder.instance.bundle.get("mark_or_play");
+						if (engine.board.pickedCount > 0)
+							engine.markMessage = AssetHolder.instance.bundle.get("mark_or_play");
 						else
-							game2.markMessage = AssetHolder.instance.bundle.get("mark_spots");
+							engine.markMessage = AssetHolder.instance.bundle.get("mark_spots");
 					}
 					GameEngine.blinkTimer = 0;
 				}
 			} else {
 				// The hint stays hidden for the whole of a round.
-				game2.blinkOn = false;
+				engine.blinkOn = false;
 			}
-			if (game2.status == GameEngine.GameStatus.RUNNING) {
+			if (engine.status == GameEngine.GameStatus.RUNNING) {
 				boolean roundOver = false;
 				// the round is over once all 20 balls have reached their goal
-				if (game2.ballCount >= 20) {
+				if (engine.ballCount >= 20) {
 					int arrived = 0;
-					for (Ball ball : game2.balls) {
+					for (Ball ball : engine.balls) {
 						if (ball.state == Ball.BallState.GOAL) {
 							arrived++;
 							if (arrived == 20) {
@@ -499,63 +497,63 @@ public final class GameScreen extends BaseScreen {
 									// Stop conditions compare the win as a multiple of the bet:
 									// 10, 100 and 1000 times, the same thresholds as the win
 									// sounds.
-									long winNum = game2.lastWin / SettingsStore.bet;
+									long winMultiple = engine.lastWin / SettingsStore.bet;
 									// The stop setting holds the translated text, so it only
 									// matches when the current bundle has the same strings. An
 									// unmatched value behaves like "never".
 									if (SettingsStore.stopIfAutoplay.equals(AssetHolder.instance.bundle.get("any_win"))) {
-										if (winNum > 0)
-											game2.autoStopAt = game2.autoPlayed;
+										if (winMultiple > 0)
+											engine.autoStopAt = engine.autoPlayed;
 									} else if (SettingsStore.stopIfAutoplay.equals(AssetHolder.instance.bundle.get("big_win"))) {
-										if (winNum >= 10)
-											game2.autoStopAt = game2.autoPlayed;
+										if (winMultiple >= 10)
+											engine.autoStopAt = engine.autoPlayed;
 									} else if (SettingsStore.stopIfAutoplay.equals(AssetHolder.instance.bundle.get("huge_win"))) {
-										if (winNum >= 100)
-											game2.autoStopAt = game2.autoPlayed;
+										if (winMultiple >= 100)
+											engine.autoStopAt = engine.autoPlayed;
 									} else if (SettingsStore.stopIfAutoplay.equals(AssetHolder.instance.bundle.get("mega_win"))) {
-										if (winNum >= 1000)
-											game2.autoStopAt = game2.autoPlayed;
+										if (winMultiple >= 1000)
+											engine.autoStopAt = engine.autoPlayed;
 									} else if (SettingsStore.stopIfAutoplay.equals(AssetHolder.instance.bundle.get("all_spots_hit"))) {
-										if (game2.board.spotCount == game2.board.pickedCount)
-											game2.autoStopAt = game2.autoPlayed;
+										if (engine.board.spotCount == engine.board.pickedCount)
+											engine.autoStopAt = engine.autoPlayed;
 									} else if (SettingsStore.stopIfAutoplay.equals(AssetHolder.instance.bundle.get("spots_hit_1"))) {
-										if (game2.board.spotCount >= 1)
-											game2.autoStopAt = game2.autoPlayed;
+										if (engine.board.spotCount >= 1)
+											engine.autoStopAt = engine.autoPlayed;
 									} else if (SettingsStore.stopIfAutoplay.equals(AssetHolder.instance.bundle.get("spots_hit_2"))) {
-										if (game2.board.spotCount >= 2)
-											game2.autoStopAt = game2.autoPlayed;
+										if (engine.board.spotCount >= 2)
+											engine.autoStopAt = engine.autoPlayed;
 									} else if (SettingsStore.stopIfAutoplay.equals(AssetHolder.instance.bundle.get("spots_hit_3"))) {
-										if (game2.board.spotCount >= 3)
-											game2.autoStopAt = game2.autoPlayed;
+										if (engine.board.spotCount >= 3)
+											engine.autoStopAt = engine.autoPlayed;
 									} else if (SettingsStore.stopIfAutoplay.equals(AssetHolder.instance.bundle.get("spots_hit_4"))) {
-										if (game2.board.spotCount >= 4)
-											game2.autoStopAt = game2.autoPlayed;
+										if (engine.board.spotCount >= 4)
+											engine.autoStopAt = engine.autoPlayed;
 									} else if (SettingsStore.stopIfAutoplay.equals(AssetHolder.instance.bundle.get("spots_hit_5"))) {
-										if (game2.board.spotCount >= 5)
-											game2.autoStopAt = game2.autoPlayed;
+										if (engine.board.spotCount >= 5)
+											engine.autoStopAt = engine.autoPlayed;
 									} else if (SettingsStore.stopIfAutoplay.equals(AssetHolder.instance.bundle.get("spots_hit_6"))) {
-										if (game2.board.spotCount >= 6)
-											game2.autoStopAt = game2.autoPlayed;
+										if (engine.board.spotCount >= 6)
+											engine.autoStopAt = engine.autoPlayed;
 									} else if (SettingsStore.stopIfAutoplay.equals(AssetHolder.instance.bundle.get("spots_hit_7"))) {
-										if (game2.board.spotCount >= 7)
-											game2.autoStopAt = game2.autoPlayed;
+										if (engine.board.spotCount >= 7)
+											engine.autoStopAt = engine.autoPlayed;
 									} else if (SettingsStore.stopIfAutoplay.equals(AssetHolder.instance.bundle.get("spots_hit_8"))) {
-										if (game2.board.spotCount >= 8)
-											game2.autoStopAt = game2.autoPlayed;
+										if (engine.board.spotCount >= 8)
+											engine.autoStopAt = engine.autoPlayed;
 									} else if (SettingsStore.stopIfAutoplay.equals(AssetHolder.instance.bundle.get("spots_hit_9"))) {
-										if (game2.board.spotCount >= 9)
-											game2.autoStopAt = game2.autoPlayed;
+										if (engine.board.spotCount >= 9)
+											engine.autoStopAt = engine.autoPlayed;
 									} else if (SettingsStore.stopIfAutoplay.equals(AssetHolder.instance.bundle.get("never"))) {
 									}
 									// When play is not possible, the stats dialog opens first and
 									// then the out-of-credits dialog. The second one opens on top.
-									if (game2.autoPlayed == game2.autoStopAt) {
+									if (engine.autoPlayed == engine.autoStopAt) {
 										showAutoDialog();
 									} else {
 										if (GameEngine.canPlay()) {
 											if (SettingsStore.autoQuickPick)
-												game2.quickPick();
-											game2.play();
+												engine.quickPick();
+											engine.play();
 										} else {
 											showAutoDialog();
 											showConfirmPurchase();
@@ -568,7 +566,7 @@ public final class GameScreen extends BaseScreen {
 									// A manual round ends here: the status becomes GAMEOVER,
 									// settings are saved, and input returns to the stage so the
 									// buttons respond again.
-									game2.status = GameEngine.GameStatus.GAMEOVER;
+									engine.status = GameEngine.GameStatus.GAMEOVER;
 									SettingsStore.save();
 									Gdx.input.setInputProcessor(stage);
 								}
@@ -588,24 +586,24 @@ public final class GameScreen extends BaseScreen {
 								|| speed.equals(AssetHolder.instance.bundle.get("slower"))
 								|| speed.equals(AssetHolder.instance.bundle.get("slowest"))
 								|| speed.equals(AssetHolder.instance.bundle.get("slow")))
-							game2.tickInterval = 0.1f;
+							engine.tickInterval = 0.1f;
 						else if (speed.equals(AssetHolder.instance.bundle.get("fast"))
 								|| speed.equals(AssetHolder.instance.bundle.get("faster")))
-							game2.tickInterval = 0.05f;
+							engine.tickInterval = 0.05f;
 						else
-							game2.tickInterval = 0.01f;
+							engine.tickInterval = 0.01f;
 					}
 				}
 			}
 		}
-		winLabel.setText(AssetHolder.instance.bundle.get("win") + " " + Long.toString(game2.lastWin));
+		winLabel.setText(AssetHolder.instance.bundle.get("win") + " " + Long.toString(engine.lastWin));
 		betLabel.setText(AssetHolder.instance.bundle.get("bet") + " " + Long.toString(SettingsStore.bet));
 		creditLabel.setText(AssetHolder.instance.bundle.get("credit") + " " + Long.toString(SettingsStore.creditCents));
-		markedLabel.setText(AssetHolder.instance.bundle.get("marked") + " " + Long.toString(game2.board.pickedCount));
-		hitsLabel.setText(AssetHolder.instance.bundle.get("hit") + " " + Long.toString(game2.board.spotCount));
+		markedLabel.setText(AssetHolder.instance.bundle.get("marked") + " " + Long.toString(engine.board.pickedCount));
+		hitsLabel.setText(AssetHolder.instance.bundle.get("hit") + " " + Long.toString(engine.board.spotCount));
 		statusLabel.setText("");
-		if (game2.blinkOn)
-			statusLabel.setText(game2.markMessage);
+		if (engine.blinkOn)
+			statusLabel.setText(engine.markMessage);
 		// During autoplay the status line shows the round count against the limit. The limit is
 		// the infinity sign when the setting matches the translated "infinite".
 		if (GameEngine.autoPlay) {
@@ -614,7 +612,7 @@ public final class GameScreen extends BaseScreen {
 			out.delete(0, out.length());
 			out.append(AssetHolder.instance.bundle.get("auto_active"));
 			out.append("  ");
-			out.append(Integer.toString(game2.autoPlayed));
+			out.append(Integer.toString(engine.autoPlayed));
 			out.append("/");
 			if (SettingsStore.numGamesAutoplay.equalsIgnoreCase(AssetHolder.instance.bundle.get("infinite")))
 				out.append("∞");
@@ -622,16 +620,15 @@ public final class GameScreen extends BaseScreen {
 				out.append(SettingsStore.numGamesAutoplay);
 			statusLabel.setText(out.toString());
 		}
-		int picked = game2.board.pickedCount;
-		boolean visible = false;
+		int picked = engine.board.pickedCount;
 		// The highlight is cleared every frame and set again only when the current hit count has a
 		// paying row.
-		controller.highlightVisible = visible;
+		controller.highlightVisible = false;
 		int rowIndex = 0;
 		// Only hit counts that pay fill a row, so rows are packed from the top. This needs at most
 		// six paying entries per table row, because there are only six label pairs.
 		for (int i = 0; i < picked; i++) {
-			PayTable payTable=game2.payTable;
+			PayTable payTable=engine.payTable;
 			int hits = i + 1;
 			long stake = SettingsStore.bet;
 
@@ -643,7 +640,7 @@ public final class GameScreen extends BaseScreen {
 			}
 
 			if (amount > 0L) {
-				if (game2.board.spotCount == hits) {
+				if (engine.board.spotCount == hits) {
 					hitLabels.get(rowIndex).setStyle(AssetHolder.instance.labelStyles.highlightLabel);
 					payLabels.get(rowIndex).setStyle(AssetHolder.instance.labelStyles.highlightLabel);
 					controller.highlightVisible = true;
@@ -677,7 +674,7 @@ public final class GameScreen extends BaseScreen {
 			disableButtons();
 			autoButton.setDisabled(false);
 		} else {
-			if (game2.status != GameEngine.GameStatus.READY && game2.status != GameEngine.GameStatus.GAMEOVER) {
+			if (engine.status != GameEngine.GameStatus.READY && engine.status != GameEngine.GameStatus.GAMEOVER) {
 				disableButtons();
 			} else {
 				enableButtons();
@@ -685,9 +682,8 @@ public final class GameScreen extends BaseScreen {
 		}
 		// This runs after the enable pass above, so it can disable the free credits button again
 		// in the same frame.
-		long credit = SettingsStore.lastFreeCreditTimeMillis;
 		// free credits can be claimed every 240 minutes
-		if ((TimeUtils.millis() - credit) / 1000L / 60L >= 240L) {
+		if ((TimeUtils.millis() - SettingsStore.lastFreeCreditTimeMillis) / 1000L / 60L >= 240L) {
 			freeCreditsButton.setText(AssetHolder.instance.bundle.get("get_free_credits"));
 			if (!controller.flags.claimed) {
 				// Once the wait is over, the button stays enabled only while a claim is either
@@ -697,10 +693,9 @@ public final class GameScreen extends BaseScreen {
 			}
 		} else {
 			freeCreditsButton.setDisabled(true);
-			long ms = SettingsStore.lastFreeCreditTimeMillis;
 			// Worked example: 100 minutes since the last grant is 6000 s, which leaves 14400 -
 			// 6000 = 8400 s on the countdown.
-			int secondsLeft = (int) (14400L - (TimeUtils.millis() - ms) / 1000L);
+			int secondsLeft = (int) (14400L - (TimeUtils.millis() - SettingsStore.lastFreeCreditTimeMillis) / 1000L);
 			if (secondsLeft > 0)
 				freeCreditsButton.setText(AssetHolder.instance.bundle.get("free_credits_in") + " " + SoundPlayer.formatTime(secondsLeft));
 			else
@@ -711,9 +706,8 @@ public final class GameScreen extends BaseScreen {
 		camera.update();
 		batch.setProjectionMatrix(camera.combined);
 		BorderDrawer renderer = gameRenderer;
-		SpriteBatch sb = batch;
-		renderer.shapeRenderer.setProjectionMatrix(sb.getProjectionMatrix());
-		renderer.shapeRenderer.setTransformMatrix(sb.getTransformMatrix());
+		renderer.shapeRenderer.setProjectionMatrix(batch.getProjectionMatrix());
+		renderer.shapeRenderer.setTransformMatrix(batch.getTransformMatrix());
 		// Draw order sets the layering: filled spots, borders and panels first, then the spot
 		// text, then the balls, and the stage last on top.
 		renderer.shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
@@ -721,25 +715,25 @@ public final class GameScreen extends BaseScreen {
 		for (int col = 0; col < 10; col++) {
 			for (int row = 0; row < 8; row++) {
 				int idx = row * 10 + col;
-				TouchState touch = renderer.payTable.board.cells[idx];
+				TouchState touch = renderer.engine.board.cells[idx];
 				// Drawn spots use hoverColor whether or not they were picked. Undrawn spots use
 				// secondaryColor.
-				if (touch.dragging) {
-					if (touch.pressed) {
+				if (touch.marked) {
+					if (touch.hit) {
 						renderer.shapeRenderer.setColor(controller.theme.hoverColor);
-						renderer.shapeRenderer.rect(renderer.payTable.board.cells[idx].startX, renderer.payTable.board.cells[idx].startY, 80.7f, 69f);
+						renderer.shapeRenderer.rect(renderer.engine.board.cells[idx].left, renderer.engine.board.cells[idx].bottom, 80.7f, 69f);
 					} else {
 						renderer.shapeRenderer.setColor(controller.theme.secondaryColor);
-						renderer.shapeRenderer.rect(renderer.payTable.board.cells[idx].startX, renderer.payTable.board.cells[idx].startY, 80.7f, 69f);
+						renderer.shapeRenderer.rect(renderer.engine.board.cells[idx].left, renderer.engine.board.cells[idx].bottom, 80.7f, 69f);
 					}
-				} else if (touch.pressed) {
+				} else if (touch.hit) {
 					renderer.shapeRenderer.setColor(controller.theme.hoverColor);
-					renderer.shapeRenderer.rect(renderer.payTable.board.cells[idx].startX, renderer.payTable.board.cells[idx].startY, 80.7f, 69f);
+					renderer.shapeRenderer.rect(renderer.engine.board.cells[idx].left, renderer.engine.board.cells[idx].bottom, 80.7f, 69f);
 				} else {
 					renderer.shapeRenderer.setColor(controller.theme.secondaryColor);
-					renderer.shapeRenderer.rect(renderer.payTable.board.cells[idx].startX, renderer.payTable.board.cells[idx].startY, 80.7f, 69f);
+					renderer.shapeRenderer.rect(renderer.engine.board.cells[idx].left, renderer.engine.board.cells[idx].bottom, 80.7f, 69f);
 				}
-				Rectangle rect = renderer.payTable.board.cells[idx].bounds;
+				Rectangle rect = renderer.engine.board.cells[idx].bounds;
 				renderer.drawBorder(rect.x, rect.y, rect.width, rect.height, 3f, controller.theme.accentColor);
 			}
 		}
@@ -761,46 +755,46 @@ public final class GameScreen extends BaseScreen {
 		for (int col = 0; col < 10; col++) {
 			for (int row = 0; row < 8; row++) {
 				int idx = row * 10 + col;
-				TouchState touch = renderer.payTable.board.cells[idx];
-				if (touch.dragging) {
-					if (touch.pressed) {
+				TouchState touch = renderer.engine.board.cells[idx];
+				if (touch.marked) {
+					if (touch.hit) {
 						if (dotTheme) {
 							renderer.glyphLayout.setText(AssetHolder.instance.fonts.dotFont, "\u25cf", controller.theme.dotColor, 80.7f, Align.center, false);
 							// 34.5 is half the 69 px spot height, so adding half the glyph height
 							// centers the text vertically in its spot.
-							AssetHolder.instance.fonts.dotFont.draw(batch, renderer.glyphLayout, renderer.payTable.board.cells[idx].startX, renderer.payTable.board.cells[idx].startY + 34.5f + renderer.glyphLayout.height / 2f);
+							AssetHolder.instance.fonts.dotFont.draw(batch, renderer.glyphLayout, renderer.engine.board.cells[idx].left, renderer.engine.board.cells[idx].bottom + 34.5f + renderer.glyphLayout.height / 2f);
 						}
 						renderer.glyphLayout.setText(AssetHolder.instance.fonts.checkFont, "\u2713", controller.theme.checkedColor, 80.7f, Align.center, false);
-						AssetHolder.instance.fonts.checkFont.draw(batch, renderer.glyphLayout, renderer.payTable.board.cells[idx].startX - 2f, renderer.payTable.board.cells[idx].startY + 34.5f + renderer.glyphLayout.height / 2f - 4f);
+						AssetHolder.instance.fonts.checkFont.draw(batch, renderer.glyphLayout, renderer.engine.board.cells[idx].left - 2f, renderer.engine.board.cells[idx].bottom + 34.5f + renderer.glyphLayout.height / 2f - 4f);
 					} else {
 						if (dotTheme) {
 							renderer.glyphLayout.setText(AssetHolder.instance.fonts.dotFont, "\u25cf", controller.theme.dotColor, 80.7f, Align.center, false);
-							AssetHolder.instance.fonts.dotFont.draw(batch, renderer.glyphLayout, renderer.payTable.board.cells[idx].startX, renderer.payTable.board.cells[idx].startY + 34.5f + renderer.glyphLayout.height / 2f);
+							AssetHolder.instance.fonts.dotFont.draw(batch, renderer.glyphLayout, renderer.engine.board.cells[idx].left, renderer.engine.board.cells[idx].bottom + 34.5f + renderer.glyphLayout.height / 2f);
 						}
 						renderer.glyphLayout.setText(AssetHolder.instance.fonts.checkFont, "\u2713", controller.theme.textColor, 80.7f, Align.center, false);
-						AssetHolder.instance.fonts.checkFont.draw(batch, renderer.glyphLayout, renderer.payTable.board.cells[idx].startX - 2f, renderer.payTable.board.cells[idx].startY + 34.5f + renderer.glyphLayout.height / 2f - 4f);
+						AssetHolder.instance.fonts.checkFont.draw(batch, renderer.glyphLayout, renderer.engine.board.cells[idx].left - 2f, renderer.engine.board.cells[idx].bottom + 34.5f + renderer.glyphLayout.height / 2f - 4f);
 					}
 				}
 				else {
-					if (touch.pressed) {
+					if (touch.hit) {
 						renderer.glyphLayout.setText(AssetHolder.instance.fonts.payFont, Integer.toString(touch.number), controller.theme.numberColor, 80.7f, Align.center, false);
-						AssetHolder.instance.fonts.payFont.draw(batch, renderer.glyphLayout, renderer.payTable.board.cells[idx].startX, renderer.payTable.board.cells[idx].startY + 34.5f + renderer.glyphLayout.height / 2f);
+						AssetHolder.instance.fonts.payFont.draw(batch, renderer.glyphLayout, renderer.engine.board.cells[idx].left, renderer.engine.board.cells[idx].bottom + 34.5f + renderer.glyphLayout.height / 2f);
 					} else {
 						renderer.glyphLayout.setText(AssetHolder.instance.fonts.payFont, Integer.toString(touch.number), controller.theme.numberColor, 80.7f, Align.center, false);
-						AssetHolder.instance.fonts.payFont.draw(batch, renderer.glyphLayout, renderer.payTable.board.cells[idx].startX, renderer.payTable.board.cells[idx].startY + 34.5f + renderer.glyphLayout.height / 2f);
+						AssetHolder.instance.fonts.payFont.draw(batch, renderer.glyphLayout, renderer.engine.board.cells[idx].left, renderer.engine.board.cells[idx].bottom + 34.5f + renderer.glyphLayout.height / 2f);
 					}
 				}
 			}
 		}
 		batch.end();
 		batch.begin();
-		for (Ball ball : renderer.payTable.balls) {
+		for (Ball ball : renderer.engine.balls) {
 			// Balls are drawn from START onwards. IDLE and READY balls are not shown.
 			if (ball.state == Ball.BallState.START || ball.state == Ball.BallState.TOP || ball.state == Ball.BallState.FALLING || ball.state == Ball.BallState.GOAL) {
-				Color col = ball.hit ? controller.theme.selectedColor : controller.theme.pickedColor;
-				ball.glyph.setText(AssetHolder.instance.fonts.dotFont, "●", col, 50f, 1, false);
+				Color ballColor = ball.hit ? controller.theme.selectedColor : controller.theme.pickedColor;
+				ball.glyph.setText(AssetHolder.instance.fonts.dotFont, "●", ballColor, 50f, Align.center, false);
 				AssetHolder.instance.fonts.dotFont.draw(batch, ball.glyph, ball.position.x, ball.position.y + ball.glyph.height / 2f);
-				ball.glyph.setText(AssetHolder.instance.fonts.numberFont, Integer.toString(ball.number), controller.theme.selectedTextColor, 50f, 1, false);
+				ball.glyph.setText(AssetHolder.instance.fonts.numberFont, Integer.toString(ball.number), controller.theme.selectedTextColor, 50f, Align.center, false);
 				AssetHolder.instance.fonts.numberFont.draw(batch, ball.glyph, ball.position.x, ball.position.y + ball.glyph.height / 2f);
 			}
 		}
@@ -813,11 +807,11 @@ public final class GameScreen extends BaseScreen {
 		// frame does not grant it again.
 		if (controller.flags.grantPending) {
 			grantFreeCredits(true);
-			Flags f = controller.flags;
-			f.grantPending = false;
-			f.claimable = false;
-			f.notified = false;
-			f.claimed = true;
+			Flags flags = controller.flags;
+			flags.grantPending = false;
+			flags.claimable = false;
+			flags.notified = false;
+			flags.claimed = true;
 		}
 
 	}
@@ -918,14 +912,14 @@ public final class GameScreen extends BaseScreen {
 		dialog.show(stage);
 	}
 
-	public static void showPurchaseDialog(GameScreen gs) {
-		gs.dialogOpen = true;
+	public static void showPurchaseDialog(GameScreen screen) {
+		screen.dialogOpen = true;
 		// Clears any earlier product choice so that an old one is not queried when this dialog
 		// opens.
-		gs.pendingBuyId = "";
-		BuyCreditsDialog dialog = new BuyCreditsDialog(gs);
-		dialog.addListener(new BuyCreditsDialogListener(gs, dialog));
-		dialog.show(gs.stage);
+		screen.pendingBuyId = "";
+		BuyCreditsDialog dialog = new BuyCreditsDialog(screen);
+		dialog.addListener(new BuyCreditsDialogListener(screen, dialog));
+		dialog.show(screen.stage);
 		SoundPlayer.play(AssetHolder.instance.sounds.shopSound);
 	}
 
@@ -1048,13 +1042,13 @@ public final class GameScreen extends BaseScreen {
 		// Autoplay is turned off first so that the next frame does not schedule another round.
 		GameEngine.autoPlay = false;
 		dialogOpen = true;
-		final AutoPlayStatsDialog dialog = new AutoPlayStatsDialog(game2.board.pickedCount) {
+		final AutoPlayStatsDialog dialog = new AutoPlayStatsDialog(engine.board.pickedCount) {
 			@Override
 			public void result(Object object) {
 				enableButtons();
 				// The game returns to READY only when the dialog gives a result. Closing it with
 				// back or an outside tap does not change the status.
-				game2.status = GameEngine.GameStatus.READY;
+				engine.status = GameEngine.GameStatus.READY;
 				dialogOpen = false;
 				enableInput();
 			}

@@ -151,8 +151,7 @@ public final class LoadingScreen implements Screen
 			AssetHolder.INSTANCE.labelStyles = styles;
 
 			GameScreen gameScreen = new GameScreen();
-			Controller controller = this.game;
-			gameScreen.game = controller;
+			gameScreen.game = this.game;
 			gameScreen.animationTime = 0.0f;
 			new ArrayList<>();
 			gameScreen.creditText = "";
@@ -168,7 +167,7 @@ public final class LoadingScreen implements Screen
 			engine.timer = 0.0f;
 			// Starting tick interval; the listeners later set it to 0.1, 0.05 or 0.01.
 			engine.tickInterval = 0.2f;
-			engine.game = controller;
+			engine.game = this.game;
 
 			// 80 spots, numbered row by row in a 10 x 8 grid
 			PickBoard board = new PickBoard();
@@ -180,7 +179,6 @@ public final class LoadingScreen implements Screen
 					// Row-major index: row 2, column 3 gives index 23 and spot number 24. Every
 					// index from 0 to 79 is filled exactly once.
 					int index = row * 10 + column;
-					Spot[] spots = board.spots;
 					Spot spot = new Spot();
 					spot.number = index + 1;
 					spot.marked = false;
@@ -188,7 +186,7 @@ public final class LoadingScreen implements Screen
 					spot.bounds = new Rectangle();
 					spot.scale = 0.0f;
 					spot.alpha = 0.0f;
-					spots[index] = spot;
+					board.spots[index] = spot;
 				}
 			}
 			engine.board = board;
@@ -205,48 +203,40 @@ public final class LoadingScreen implements Screen
 			}
 			pays[0][0] = 3L;
 			pays[1][1] = 14L;
-			long[] pays2 = pays[2];
-			pays2[1] = 2L;
-			pays2[2] = 42L;
-			long[] pays3 = pays[3];
-			pays3[1] = 2L;
-			pays3[2] = 5L;
-			pays3[3] = 91L;
-			long[] pays4 = pays[4];
-			pays4[2] = 3L;
-			pays4[3] = 12L;
-			pays4[4] = 810L;
-			long[] pays5 = pays[5];
-			pays5[2] = 3L;
-			pays5[3] = 4L;
-			pays5[4] = 70L;
-			pays5[5] = 1600L;
-			long[] pays6 = pays[6];
-			pays6[2] = 1L;
-			pays6[3] = 2L;
-			pays6[4] = 21L;
-			pays6[5] = 400L;
-			pays6[6] = 7000L;
-			long[] pays7 = pays[7];
-			pays7[3] = 2L;
-			pays7[4] = 12L;
-			pays7[5] = 98L;
-			pays7[6] = 1652L;
-			pays7[7] = 10000L;
-			long[] pays8 = pays[8];
-			pays8[3] = 1L;
-			pays8[4] = 6L;
-			pays8[5] = 44L;
-			pays8[6] = 335L;
-			pays8[7] = 4700L;
-			pays8[8] = 25000L;
-			long[] pays9 = pays[9];
-			pays9[4] = 5L;
-			pays9[5] = 24L;
-			pays9[6] = 142L;
-			pays9[7] = 1000L;
-			pays9[8] = 4500L;
-			pays9[9] = 50000L;
+			pays[2][1] = 2L;
+			pays[2][2] = 42L;
+			pays[3][1] = 2L;
+			pays[3][2] = 5L;
+			pays[3][3] = 91L;
+			pays[4][2] = 3L;
+			pays[4][3] = 12L;
+			pays[4][4] = 810L;
+			pays[5][2] = 3L;
+			pays[5][3] = 4L;
+			pays[5][4] = 70L;
+			pays[5][5] = 1600L;
+			pays[6][2] = 1L;
+			pays[6][3] = 2L;
+			pays[6][4] = 21L;
+			pays[6][5] = 400L;
+			pays[6][6] = 7000L;
+			pays[7][3] = 2L;
+			pays[7][4] = 12L;
+			pays[7][5] = 98L;
+			pays[7][6] = 1652L;
+			pays[7][7] = 10000L;
+			pays[8][3] = 1L;
+			pays[8][4] = 6L;
+			pays[8][5] = 44L;
+			pays[8][6] = 335L;
+			pays[8][7] = 4700L;
+			pays[8][8] = 25000L;
+			pays[9][4] = 5L;
+			pays[9][5] = 24L;
+			pays[9][6] = 142L;
+			pays[9][7] = 1000L;
+			pays[9][8] = 4500L;
+			pays[9][9] = 50000L;
 			engine.payTable = payTable;
 			engine.winAmount = 0;
 			// Slots 0 through 10 are filled, so hitStats needs at least 11 entries.
@@ -264,10 +254,10 @@ public final class LoadingScreen implements Screen
 				Ball ball = new Ball();
 				ball.layout = new GlyphLayout();
 				ball.number = number;
-				Vector2 position = ball.position = new Vector2();
+				ball.position = new Vector2();
 				// The start position is a separate vector that begins equal to the position, both
 				// at the origin.
-				ball.startPosition = new Vector2(position);
+				ball.startPosition = new Vector2(ball.position);
 				ball.setState(Ball.State.IDLE);
 				ball.drawn = false;
 				engine.balls.add(ball);
@@ -275,11 +265,11 @@ public final class LoadingScreen implements Screen
 			engine.phase = GameEngine.Phase.READY;
 			engine.autoPlaying = false;
 			engine.message = "";
-			gameScreen.game2 = engine;
+			gameScreen.engine = engine;
 
 			// Each setting is read under a fixed key. The encoded default is the fallback, so a
 			// missing key decodes to the default, and a renamed key silently falls back to it.
-			SettingsStore.game = controller;
+			SettingsStore.game = this.game;
 			String defaultSpeed = SettingsStore.defaultSpeed;
 			String encodedSpeed = SettingsStore.encode(defaultSpeed);
 			SettingsStore.speed = SettingsStore.decode(SettingsStore.prefs.getString("strSpeed", encodedSpeed), defaultSpeed);
@@ -311,18 +301,13 @@ public final class LoadingScreen implements Screen
 					builder.append(Integer.toString(spotCount));
 					builder.append("x");
 					builder.append(Integer.toString(hits));
-					HitStats[] hitStats = GameEngine.hitStats;
-					HitStats countStats = hitStats[spotCount];
-					long hitCount = SettingsStore.readLong(builder.toString(), 0L);
-					countStats.hitCounts[hits] = hitCount;
+					GameEngine.hitStats[spotCount].hitCounts[hits] = SettingsStore.readLong(builder.toString(), 0L);
 					builder.delete(0, builder.length());
 					builder.append("hitWin");
 					builder.append(Integer.toString(spotCount));
 					builder.append("x");
 					builder.append(Integer.toString(hits));
-					HitStats winStats = hitStats[spotCount];
-					long hitWin = SettingsStore.readLong(builder.toString(), 0L);
-					winStats.hitWins[hits] = hitWin;
+					GameEngine.hitStats[spotCount].hitWins[hits] = SettingsStore.readLong(builder.toString(), 0L);
 				}
 				builder.delete(0, builder.length());
 				builder.append("totalBet");
@@ -334,8 +319,8 @@ public final class LoadingScreen implements Screen
 			// parseInt throws NumberFormatException if the decoded value is not an integer.
 			SettingsStore.showAdCount = Integer.parseInt(SettingsStore.decode(SettingsStore.prefs.getString("curShowAdCount", encodedAdCount), Integer.toString(0)));
 
-			controller.touching = false;
-			controller.touchArea = new Rectangle();
+			this.game.touching = false;
+			this.game.touchArea = new Rectangle();
 			ThemeManager themeManager = new ThemeManager();
 			// Theme names come from the bundle and are set before the stored theme is applied.
 			ThemeManager.ThemeNames.classic = AssetHolder.INSTANCE.bundle.get("classic");
@@ -344,12 +329,12 @@ public final class LoadingScreen implements Screen
 			ThemeManager.ThemeNames.tango = AssetHolder.INSTANCE.bundle.get("tango");
 			ThemeManager.ThemeNames.twilight = AssetHolder.INSTANCE.bundle.get("twilight");
 			ThemeManager.ThemeNames.zen = AssetHolder.INSTANCE.bundle.get("zen");
-			controller.themeManager = themeManager;
+			this.game.themeManager = themeManager;
 			themeManager.applyTheme(SettingsStore.theme);
 
 			// Switch screens only after the engine, settings and theme are all ready; the rest of
 			// this frame still draws the loading screen.
-			controller.setScreen(gameScreen);
+			this.game.setScreen(gameScreen);
 		}
 
 		// Eases the bar 10% of the way toward the real progress each frame. Going from 0 toward 1

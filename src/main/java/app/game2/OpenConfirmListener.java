@@ -22,7 +22,7 @@ extends ChangeListener {
     @Override public final void changed(ChangeEvent event, Actor actor) {
         screen.dialogOpen = true;
         ConfirmDialog confirm =
-            new ConfirmDialog(screen, screen.game2.board.pickedCount);
+            new ConfirmDialog(screen, screen.engine.board.pickedCount);
         confirm.addListener(new ConfirmDialogListener(screen, confirm));
         confirm.show(screen.stage);
         SoundPlayer.play(AssetHolder.INSTANCE.sounds.click);

@@ -2,7 +2,6 @@ package app.game2;
 
 import app.audio.SoundPlayer;
 import core.AndroidMessenger;
-import core.MessageHost;
 import app.game.AssetHolder;
 import app.game.GameEngine;
 import app.game.SettingsStore;
@@ -23,7 +22,7 @@ public final class PlayButtonListener extends ChangeListener
 	{
 		if (actor.getName().equals(AssetHolder.INSTANCE.bundle.get("play")))
 		{
-			GameEngine engine = screen.game2;
+			GameEngine engine = screen.engine;
 			if (GameEngine.canPlay())
 			{
 				// With no spots marked, no round starts; the player only gets the stop sound and a
@@ -34,8 +33,7 @@ public final class PlayButtonListener extends ChangeListener
 
 					// This cast needs the messenger to be an AndroidMessenger, or it throws
 					// ClassCastException.
-					MessageHost messageHost = screen.game.messageHost;
-					((AndroidMessenger) messageHost).show(AssetHolder.INSTANCE.bundle.get("msg_mark_spots"));
+					((AndroidMessenger) screen.game.messageHost).show(AssetHolder.INSTANCE.bundle.get("msg_mark_spots"));
 				}
 				else
 				{
@@ -61,7 +59,7 @@ public final class PlayButtonListener extends ChangeListener
 		else if (actor.getName().equals(AssetHolder.INSTANCE.bundle.get("stop")))
 		{
 			// restore the tick interval of the configured speed
-			float speed = 0.05f;
+			float tickInterval = 0.05f;
 
 			// The setting is the options list's translated label. Normal and slower give 0.1, Fast
 			// and Faster keep 0.05, and any other value gives 0.01.
@@ -71,15 +69,15 @@ public final class PlayButtonListener extends ChangeListener
 					|| setting.equals(AssetHolder.INSTANCE.bundle.get("slowest"))
 					|| setting.equals(AssetHolder.INSTANCE.bundle.get("slow")))
 			{
-				speed = 0.1f;
+				tickInterval = 0.1f;
 			}
 			else if (!setting.equals(AssetHolder.INSTANCE.bundle.get("fast"))
 					&& !setting.equals(AssetHolder.INSTANCE.bundle.get("faster")))
 			{
-				speed = 0.01f;
+				tickInterval = 0.01f;
 			}
 
-			screen.game2.tickInterval = speed;
+			screen.engine.tickInterval = tickInterval;
 		}
 	}
 }

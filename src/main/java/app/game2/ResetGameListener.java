@@ -2,7 +2,6 @@ package app.game2;
 
 import app.audio.SoundPlayer;
 import app.game.AssetHolder;
-import app.game.GameEngine;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
@@ -21,9 +20,8 @@ extends ChangeListener {
      * session.
      */
     @Override public final void changed(ChangeEvent event, Actor actor) {
-        GameEngine game2 = screen.game2;
-        game2.clearRound();
-        game2.resetSession();
+        screen.engine.clearRound();
+        screen.engine.resetSession();
         SoundPlayer.play(AssetHolder.INSTANCE.sounds.click);
     }
 }

@@ -2,7 +2,6 @@ package app.game2;
 
 import app.audio.SoundPlayer;
 import app.game.AssetHolder;
-import app.game.GameEngine;
 import app.game.PickBoard;
 import app.game.TouchState;
 
@@ -23,13 +22,12 @@ extends ChangeListener {
      * board starts empty.
      */
     @Override public final void changed(ChangeEvent event, Actor actor) {
-        GameEngine game2 = screen.game2;
-        game2.clearRound();
-        PickBoard board = game2.board;
+        screen.engine.clearRound();
+        PickBoard board = screen.engine.board;
         for (int i = 0; i < 80; ++i) {
-            TouchState c = board.cells[i];
-            c.dragging = false;
-            c.pressed = false;
+            TouchState cell = board.cells[i];
+            cell.marked = false;
+            cell.hit = false;
         }
         board.pickedCount = 0;
         board.spotCount = 0;

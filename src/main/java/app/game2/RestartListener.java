@@ -20,7 +20,7 @@ extends ChangeListener {
      * Clears this round, then resets all engine state through a static call.
      */
     @Override public final void changed(ChangeEvent event, Actor actor) {
-        screen.game2.clearRound();
+        screen.engine.clearRound();
         GameEngine.resetAll();
         SoundPlayer.play(AssetHolder.INSTANCE.sounds.click);
     }
