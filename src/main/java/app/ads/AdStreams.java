@@ -14,7 +14,6 @@ public final class AdStreams {
     }
 
     public static Spliterator createSpliterator(com.google.android.gms.internal.play_billing.L_2 source) {
-        // IMMUTABLE | NONNULL | ORDERED
-        return Spliterators.spliterator(source, 1296);
+        return Spliterators.spliterator(source, Spliterator.IMMUTABLE | Spliterator.NONNULL | Spliterator.ORDERED);
     }
 }

@@ -20,7 +20,6 @@ import com.google.android.gms.internal.ads.bp;
 import com.google.android.gms.internal.ads.o7;
 import com.google.android.gms.internal.ads.uF;
 import com.google.android.gms.internal.ads.wE;
-import com.google.android.gms.internal.ads.yb;
 import com.google.android.gms.internal.ads.zzbrw;
 import com.eldavia.kenomaster.AndroidLauncher;
 
@@ -77,11 +76,11 @@ public final class EventRunnable implements Runnable {
                 break;
             }
             case 1: {
-                TaskRegistry webViewContainer = (TaskRegistry) second;
-                TaskResult job = (TaskResult) first;
+                TaskRegistry registry = (TaskRegistry) second;
+                TaskResult task = (TaskResult) first;
                 // The listener is called while the registry's lock is held.
-                synchronized (webViewContainer.lock) {
-                    webViewContainer.listener.g(job);
+                synchronized (registry.lock) {
+                    registry.listener.g(task);
                 }
                 break;
             }
@@ -107,32 +106,30 @@ public final class EventRunnable implements Runnable {
             default: {
                 // Default branch: parses the click URL, tries to append signals, then always
                 // forwards the URL to the click handler.
-                ClickRecorder adTagParser = (ClickRecorder) first;
-                adTagParser.getClass();
+                ClickRecorder clickRecorder = (ClickRecorder) first;
+                clickRecorder.getClass();
                 Uri uri = Uri.parse((String) second);
                 try {
-                    yb flag = Kb.Cb;
-                    AdsSettings adsSettings = AdsSettings.INSTANCE;
-                    boolean booleanValue = ((Boolean) adsSettings.flags.a(flag)).booleanValue();
-                    WebView webView = adTagParser.webView;
-                    Context context = adTagParser.context;
+                    boolean customAppenderEnabled = ((Boolean) AdsSettings.INSTANCE.flags.a(Kb.Cb)).booleanValue();
+                    WebView webView = clickRecorder.webView;
+                    Context context = clickRecorder.context;
                     // The custom appender is used only when the flag is on and one is set.
                     // Otherwise the default appender is used.
-                    if (booleanValue) {
-                        uF customAppender = adTagParser.customAppender;
+                    if (customAppenderEnabled) {
+                        uF customAppender = clickRecorder.customAppender;
                         if (customAppender != null) {
                             uri = customAppender.a(uri, context, webView, null);
                         } else {
-                            uri = adTagParser.defaultAppender.a(uri, context, webView, null);
+                            uri = clickRecorder.defaultAppender.a(uri, context, webView, null);
                         }
                     } else {
-                        uri = adTagParser.defaultAppender.a(uri, context, webView, null);
+                        uri = clickRecorder.defaultAppender.a(uri, context, webView, null);
                     }
                 } catch (o7 e) {
                     ErrorLog.debug("Failed to append the click signal to URL: ", e);
                     AppContainer.INSTANCE.statsTracker.i("TaggingLibraryJsInterface.recordClick", e);
                 }
-                adTagParser.clickHandler.a(uri.toString(), null, null);
+                clickRecorder.clickHandler.a(uri.toString(), null, null);
                 break;
             }
         }

@@ -8,7 +8,6 @@ import com.google.android.gms.internal.ads.Mi;
 import com.google.android.gms.internal.ads.Oi;
 import com.google.android.gms.internal.ads.cy;
 import com.google.android.gms.internal.ads.kG;
-import com.google.android.gms.internal.ads.yb;
 import com.google.android.gms.internal.play_billing.I0_2;
 
 import java.util.concurrent.Callable;
@@ -77,9 +76,8 @@ public final class QueryCallable implements Callable {
     // get blocks until the future completes. Its ExecutionException or InterruptedException comes
     // out of call.
     Oi timing = (Oi) signalsFuture.c.get();
-    yb flag = Kb.b2;
     // The timing marks are written only when the flag is on and the request carries a bundle.
-    if (((Boolean) AdsSettings.INSTANCE.flags.a(flag)).booleanValue()) {
+    if (((Boolean) AdsSettings.INSTANCE.flags.a(Kb.b2)).booleanValue()) {
       Mi request = (Mi) second;
       BaseBundle adBundle = request.u;
       if (adBundle != null) {

@@ -8,7 +8,6 @@ import android.view.View;
 import com.google.android.gms.internal.ads.Kb;
 import com.google.android.gms.internal.ads.o7;
 import com.google.android.gms.internal.ads.uF;
-import com.google.android.gms.internal.ads.yb;
 import com.google.android.gms.internal.play_billing.I0_2;
 
 import java.util.concurrent.Callable;
@@ -85,9 +84,7 @@ public final class SignalCallable implements Callable {
     Wrapped wrappedView = (Wrapped) third;
     appender.getClass();
     try {
-      yb flag = Kb.Cb;
-      AdsSettings adsSettings = AdsSettings.INSTANCE;
-      if (((Boolean) adsSettings.flags.a(flag)).booleanValue()) {
+      if (((Boolean) AdsSettings.INSTANCE.flags.a(Kb.Cb)).booleanValue()) {
         uF customAppender = appender.customAppender;
         if (customAppender != null) {
           uri = customAppender.a(uri, appender.context, (View) Unwrapper.unwrap(wrappedView), null);

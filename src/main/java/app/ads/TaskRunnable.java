@@ -105,10 +105,10 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 2: {
-                AdViewHost mutableContextWrapper = (AdViewHost) first;
-                mutableContextWrapper.getClass();
+                AdViewHost adViewHost = (AdViewHost) first;
+                adViewHost.getClass();
                 View view = (View) Unwrapper.unwrap((Wrapped) second);
-                mutableContextWrapper.container.addView(view);
+                adViewHost.container.addView(view);
                 break;
             }
             case 3: {
@@ -175,7 +175,7 @@ public final class TaskRunnable implements Runnable {
                                 break buildEntry;
                             }
                             readyToStore.put(
-                                    "rs", Base64.encodeToString(DiskCache.encode(jsCode).getBytes(StandardCharsets.UTF_8), 10));
+                                    "rs", Base64.encodeToString(DiskCache.encode(jsCode).getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP | Base64.URL_SAFE));
                             AppContainer.INSTANCE.screenMetrics.getClass();
                             readyToStore.put("ts_ms", System.currentTimeMillis());
                         } catch (JSONException e3) {

@@ -9,7 +9,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaFormat;
 import android.media.MediaPlayer;
 import android.os.Build;
-import android.os.Handler;
 
 import app.ads.TaskRunnable;
 import app.core.AppContainer;
@@ -76,11 +75,11 @@ public final class ActionRunnable implements Runnable {
                 ((AdActivity) this.second).host.activity.getWindow().setBackgroundDrawable((BitmapDrawable) this.first);
                 return;
             case 2:
-                Sf runnableSf = (Sf) this.first;
-                Tf newRunnableTf = (Tf) this.second;
+                Sf engineReference = (Sf) this.first;
+                Tf javascriptFactory = (Tf) this.second;
                 // These getClass calls throw NullPointerException on a null value before any work
                 // starts.
-                newRunnableTf.getClass();
+                javascriptFactory.getClass();
                 AppContainer.INSTANCE.screenMetrics.getClass();
                 // This one start time is shared by the loaded listener, the /jsLoaded handler and
                 // the delayed check, so they all measure from here.
@@ -92,44 +91,44 @@ public final class ActionRunnable implements Runnable {
                 Gf newEngine;
                 try {
                     Log2.info("loadJavascriptEngine > Before createJavascriptEngine");
-                    Context context = newRunnableTf.b;
-                    AdRequestConfig arTrue = newRunnableTf.d;
-                    newEngine = new Gf(context, arTrue);
+                    Context context = javascriptFactory.b;
+                    AdRequestConfig requestConfig = javascriptFactory.d;
+                    newEngine = new Gf(context, requestConfig);
                     Log2.info("loadJavascriptEngine > After createJavascriptEngine");
                 } catch (Throwable tr) {
                     ErrorLog.error("Error creating webview.", tr);
                     if (((Boolean) AdsSettings.INSTANCE.values.get(Kb.p7)).booleanValue()) {
-                        runnableSf.b("SdkJavascriptFactory.loadJavascriptEngine.createJavascriptEngine", tr);
+                        engineReference.b("SdkJavascriptFactory.loadJavascriptEngine.createJavascriptEngine", tr);
                         return;
                     } else if (((Boolean) AdsSettings.INSTANCE.values.get(Kb.r7)).booleanValue()) {
                         AppContainer.INSTANCE.statsTracker.reportError("SdkJavascriptFactory.loadJavascriptEngine", tr);
-                        runnableSf.a();
+                        engineReference.a();
                         return;
                     } else {
                         AppContainer.INSTANCE.statsTracker.reportWarning("SdkJavascriptFactory.loadJavascriptEngine", tr);
-                        runnableSf.a();
+                        engineReference.a();
                         return;
                     }
                 }
 
                 Log2.info("loadJavascriptEngine > Before setting new engine loaded listener");
-                If newEngineLoadedListener = new If(startTime, newEngine, runnableSf, newRunnableTf, loadedCheckerTimers);
+                If newEngineLoadedListener = new If(startTime, newEngine, engineReference, javascriptFactory, loadedCheckerTimers);
                 // The listener and both handlers are attached before any load is posted below.
                 newEngine.a.R().p = new n2_2(3, newEngineLoadedListener);
 
                 Log2.info("loadJavascriptEngine > Before registering GmsgHandler for /jsLoaded");
-                newEngine.r("/jsLoaded", new Lf(newRunnableTf, startTime, runnableSf, newEngine));
+                newEngine.r("/jsLoaded", new Lf(javascriptFactory, startTime, engineReference, newEngine));
 
                 // holder.value is filled only after Mf is built, so the handler is given a
                 // reference to its own instance.
                 Holder holder = new Holder();
-                Mf mf = new Mf(newRunnableTf, newEngine, holder);
-                holder.value = mf;
+                Mf reloadHandler = new Mf(javascriptFactory, newEngine, holder);
+                holder.value = reloadHandler;
 
                 Log2.info("loadJavascriptEngine > Before registering GmsgHandler for /requestReload");
-                newEngine.r("/requestReload", mf);
+                newEngine.r("/requestReload", reloadHandler);
 
-                String javascriptPath = newRunnableTf.c;
+                String javascriptPath = javascriptFactory.c;
                 Log2.info("loadJavascriptEngine > javascriptPath: " + javascriptPath);
 
                 // The checks run in this order. A value that both starts with "<html>" and ends
@@ -155,11 +154,10 @@ public final class ActionRunnable implements Runnable {
 
                 Log2.info("loadJavascriptEngine > Before calling ADMOB_UI_HANDLER.postDelayed");
 
-                Handler admobUiHandler = UiHelper.handler;
-                Nf nf = new Nf(startTime, newEngine, runnableSf, newRunnableTf, loadedCheckerTimers);
+                Nf delayedCheck = new Nf(startTime, newEngine, engineReference, javascriptFactory, loadedCheckerTimers);
                 // The delay is in milliseconds, read from Kb.c. The check runs on
                 // UiHelper.handler's thread.
-                admobUiHandler.postDelayed(nf, ((Integer) AdsSettings.INSTANCE.values.get(Kb.c)).intValue());
+                UiHelper.handler.postDelayed(delayedCheck, ((Integer) AdsSettings.INSTANCE.values.get(Kb.c)).intValue());
 
                 return;
             case 3: {
@@ -189,19 +187,18 @@ public final class ActionRunnable implements Runnable {
                                 MediaPlayer.TrackInfo track = trackInfo[i];
                                 if (track != null) {
                                     int trackType = track.getTrackType();
-                                    // Track type 1 is video and 2 is audio, as in
-                                    // MediaPlayer.TrackInfo. Other types are ignored. When several
-                                    // tracks share a type, the later track overwrites the earlier
-                                    // keys.
-                                    if (trackType != 1) {
-                                        if (trackType == 2) {
+                                    // Only video and audio tracks are read. Other types are
+                                    // ignored. When several tracks share a type, the later track
+                                    // overwrites the earlier keys.
+                                    if (trackType != MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_VIDEO) {
+                                        if (trackType == MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO) {
                                             MediaFormat format = track.getFormat();
                                             if (format != null) {
                                                 if (format.containsKey("mime")) {
                                                     metadata.put("audioMime", format.getString("mime"));
                                                 }
                                                 // The "codecs-string" key exists only from API 30.
-                                                if (Build.VERSION.SDK_INT >= 30 && format.containsKey("codecs-string")) {
+                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && format.containsKey("codecs-string")) {
                                                     metadata.put("audioCodec", format.getString("codecs-string"));
                                                 }
                                             }
@@ -235,7 +232,7 @@ public final class ActionRunnable implements Runnable {
                                             if (videoFormat.containsKey("mime")) {
                                                 metadata.put("videoMime", videoFormat.getString("mime"));
                                             }
-                                            if (Build.VERSION.SDK_INT >= 30 && videoFormat.containsKey("codecs-string")) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && videoFormat.containsKey("codecs-string")) {
                                                 metadata.put("videoCodec", videoFormat.getString("codecs-string"));
                                             }
                                         }

@@ -23,10 +23,9 @@ public final class ForwardingListener implements CompleteListener {
                     return;
                 }
             }
-            DirectExecutor directExecutor = this.executor;
             ActionRunnable action = new ActionRunnable(0, this, result);
             // The executor is only null-checked. The action runs inline on this thread.
-            directExecutor.getClass();
+            this.executor.getClass();
             action.run();
             return;
         }

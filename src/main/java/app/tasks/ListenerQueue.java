@@ -8,7 +8,7 @@ import java.util.ArrayDeque;
  */
 public final class ListenerQueue {
     public ArrayDeque listeners;
-    public boolean completed;
+    public boolean draining;
     public final Object lock = new Object();
 
     public final void addListener(CompleteListener listener) {
@@ -25,10 +25,10 @@ public final class ListenerQueue {
         synchronized (this.lock) {
             // If no listener was ever added, or a drain is already running, this returns at once.
             // The running drain picks up listeners added meanwhile.
-            if (this.listeners == null || this.completed) {
+            if (this.listeners == null || this.draining) {
                 return;
             }
-            this.completed = true;
+            this.draining = true;
         }
         while (true) {
             CompleteListener listener;
@@ -37,7 +37,7 @@ public final class ListenerQueue {
                 if (listener == null) {
                     // The flag is cleared once the queue is empty, so later adds can be drained
                     // again.
-                    this.completed = false;
+                    this.draining = false;
                     return;
                 }
             }

@@ -13,9 +13,7 @@ public final class MainThreadExecutor implements Executor {
     public final MainHandler handler;
 
     public MainThreadExecutor() {
-        MainHandler mainHandler = new MainHandler(Looper.getMainLooper());
-        Looper.getMainLooper();
-        this.handler = mainHandler;
+        this.handler = new MainHandler(Looper.getMainLooper());
     }
 
     @Override
