@@ -43,17 +43,17 @@ public final class BillingManager {
 
     public final BillingService billingClient;
 
-    public BillingManager(Context activity, AndroidLauncher context, BillingListener listener) {
-        this.context = activity;
-        this.launcher = context;
+    public BillingManager(Context context, AndroidLauncher launcher, BillingListener listener) {
+        this.context = context;
+        this.launcher = launcher;
         this.listener = listener;
         PurchaseUpdateListener updateListener = new PurchaseUpdateListener(this);
-        PaymentClient.Builder builder = new PaymentClient.Builder(activity);
+        PaymentClient.Builder builder = new PaymentClient.Builder(context);
         builder.purchasesListener = updateListener;
         builder.pendingPurchases = new ParcelWriter();
         // A null context, purchases listener or pending-purchases writer is rejected before any
         // client exists.
-        if (activity == null) {
+        if (context == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
         if (builder.purchasesListener == null) {
@@ -70,13 +70,13 @@ public final class BillingManager {
             // usesExtendedClient picks the subclass; both receive the same writer, context and
             // listener.
             billingService = builder.usesExtendedClient()
-                    ? new ExtendedBillingService(pendingPurchases, activity, purchasesListener)
-                    : new BillingService(pendingPurchases, activity, purchasesListener);
+                    ? new ExtendedBillingService(pendingPurchases, context, purchasesListener)
+                    : new BillingService(pendingPurchases, context, purchasesListener);
         } else {
             ParcelWriter pendingPurchases = builder.pendingPurchases;
             billingService = builder.usesExtendedClient()
-                    ? new ExtendedBillingService(pendingPurchases, activity)
-                    : new BillingService(pendingPurchases, activity);
+                    ? new ExtendedBillingService(pendingPurchases, context)
+                    : new BillingService(pendingPurchases, context);
         }
         this.billingClient = billingService;
         this.billingClient.startConnection(new ConnectionListener());
