@@ -125,9 +125,9 @@ public class AutoplayOptionsStatsTest {
     @Test
     public void runningOutOfCreditEndsTheRunWithStatisticsAndTheOutOfCreditsDialog() {
         Phone phone = Phone.ready();
+        MathUtils.random.setSeed(7);
         phone.tap("Quick Pick");
         AppPref.creditCents = 10;
-        MathUtils.random.setSeed(7);
         autoplay(phone, "Infinite", "Never", false);
         for (int i = 0; i < 60 && World.sIsAutoplay; i++) {
             phone.waitSeconds(1);
